@@ -1,0 +1,79 @@
+package com.sydatia.ergrammar;
+
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.widget.TimePicker;
+
+import app.alarm.AlarmScheduler;
+
+import com.sydatia.ergrammar.free.R;
+
+import java.util.Arrays;
+
+import r5.k_2;
+import r5.t_2;
+
+public final class AlarmTimeSettingActivity extends SimpleBaseActivity {
+    public static final Companion INSTANCE = new Companion(null);
+
+    public static final class Companion {
+        public Companion(r5.g_2 marker) {
+            this();
+        }
+
+        private Companion() {
+        }
+    }
+
+    /**
+     * Saves hour and minute before schedule() is called, then closes the screen. %02d pads the
+     * display, so 8 and 5 show as 08 and 05.
+     */
+    private static final void onTimeSelected(AlarmTimeSettingActivity alarmTimeSettingActivity, TimePicker timePicker, int i, int i2) {
+        k_2.e(alarmTimeSettingActivity, "this$0");
+        k0.b_2.a(alarmTimeSettingActivity).edit().putInt("NOTI_HOUR", i).apply();
+        k0.b_2.a(alarmTimeSettingActivity).edit().putInt("NOTI_MINUTE", i2).apply();
+        t_2 stringCompanion = t_2.a;
+        String format = String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(i)}, 1));
+        k_2.d(format, "format(...)");
+        String format2 = String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(i2)}, 1));
+        k_2.d(format2, "format(...)");
+        alarmTimeSettingActivity.showMessage(alarmTimeSettingActivity, format + "시 " + format2 + "분 설정");
+        new AlarmScheduler(alarmTimeSettingActivity).schedule();
+        alarmTimeSettingActivity.finish();
+    }
+
+    private static final void onDialogDismissed(AlarmTimeSettingActivity alarmTimeSettingActivity, DialogInterface dialogInterface) {
+        k_2.e(alarmTimeSettingActivity, "this$0");
+        alarmTimeSettingActivity.finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_alarm_time_setting);
+        final AlarmTimeSettingActivity alarmTimeSettingActivity = this;
+        // With nothing saved yet, the picker starts at 8:50.
+        int i = k0.b_2.a(alarmTimeSettingActivity).getInt("NOTI_HOUR", 8);
+        int i2 = k0.b_2.a(alarmTimeSettingActivity).getInt("NOTI_MINUTE", 50);
+        TimePickerDialog.OnTimeSetListener onTimeSetListener = new TimePickerDialog.OnTimeSetListener() {
+            public final void onTimeSet(TimePicker timePicker, int i, int i2) {
+                AlarmTimeSettingActivity.onTimeSelected(alarmTimeSettingActivity, timePicker, i, i2);
+            }
+        };
+        // The last argument false shows the picker in 12-hour mode; the hour returned is still 0
+        // to 23.
+        TimePickerDialog timePickerDialog = new TimePickerDialog(this, onTimeSetListener, i, i2, false);
+        // The dialog cannot be cancelled by touching outside it.
+        timePickerDialog.setCanceledOnTouchOutside(false);
+        timePickerDialog.show();
+        // Any dismissal finishes the activity, whether a time was set or the dialog was cancelled,
+        // so the screen never stays open without the dialog.
+        timePickerDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            public final void onDismiss(DialogInterface dialogInterface) {
+                AlarmTimeSettingActivity.onDialogDismissed(alarmTimeSettingActivity, dialogInterface);
+            }
+        });
+    }
+}

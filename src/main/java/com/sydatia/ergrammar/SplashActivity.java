@@ -1,0 +1,104 @@
+package com.sydatia.ergrammar;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.WindowInsets;
+import android.view.WindowInsetsController;
+
+import app.base.BaseActivity;
+
+import r5.k_2;
+
+@SuppressLint({"CustomSplashScreen"})
+public final class SplashActivity extends BaseActivity {
+    public Handler mHandler;
+    public Runnable mRunnable;
+    private final SplashActivity$BackCallback backCallback = new SplashActivity$BackCallback();
+
+    public SplashActivity() {
+        super(SplashActivity$Inflater.INSTANCE);
+    }
+
+    private static final void onDelayElapsed(SplashActivity splashActivity) {
+        k_2.e(splashActivity, "this$0");
+        // The runnable is posted only once. If isReady() is false at that moment, this call does
+        // not open MainActivity.
+        if (splashActivity.isReady()) {
+            splashActivity.goToMain();
+        }
+    }
+
+    private final void goToMain() {
+        Intent intent = new Intent(this, MainActivity.class);
+        startActivity(intent);
+        // finish() keeps the splash off the back stack, so going back from MainActivity does not
+        // return here.
+        finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        androidx.appcompat.app.a_2 actionBar = N();
+        k_2.b(actionBar);
+        actionBar.k();
+        // API 30 and up hides the status bar through the insets controller. Older versions use the
+        // full-screen window flag 1024.
+        if (Build.VERSION.SDK_INT >= 30) {
+            WindowInsetsController insetsController = getWindow().getInsetsController();
+            if (insetsController != null) {
+                insetsController.hide(WindowInsets.Type.statusBars());
+            }
+        } else {
+            getWindow().addFlags(1024);
+        }
+        setMRunnable(new Runnable() {
+            public final void run() {
+                SplashActivity.onDelayElapsed(SplashActivity.this);
+            }
+        });
+        // Posting on the main looper keeps goToMain() on the UI thread.
+        setMHandler(new Handler(Looper.getMainLooper()));
+        getMHandler().postDelayed(getMRunnable(), 1000);
+        b().h(this, this.backCallback);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Removes the pending runnable, so a destroyed splash cannot still start MainActivity.
+        getMHandler().removeCallbacks(getMRunnable());
+    }
+
+    public final Handler getMHandler() {
+        Handler handler = this.mHandler;
+        if (handler != null) {
+            return handler;
+        }
+        k_2.n("mHandler");
+        return null;
+    }
+
+    public final Runnable getMRunnable() {
+        Runnable runnable = this.mRunnable;
+        if (runnable != null) {
+            return runnable;
+        }
+        k_2.n("mRunnable");
+        return null;
+    }
+
+    public final void setMHandler(Handler handler) {
+        k_2.e(handler, "<set-?>");
+        this.mHandler = handler;
+    }
+
+    public final void setMRunnable(Runnable runnable) {
+        k_2.e(runnable, "<set-?>");
+        this.mRunnable = runnable;
+    }
+}

@@ -1,0 +1,105 @@
+package com.sydatia.ergrammar;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.sydatia.ergrammar.free.R;
+
+import java.io.IOException;
+
+import app.base.BaseActivity;
+import app.ui.binding.TermsBinding;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+import r5.k_2;
+
+/**
+ * Shows the terms read from R.xml.terms in textNo1 and textNo2.
+ */
+public final class TermsActivity extends BaseActivity {
+    public TermsActivity() {
+        super(TermsActivity$Inflater.INSTANCE);
+    }
+
+    /**
+     * The action bar back button closes the screen.
+     */
+    private static final void onBackClicked(TermsActivity termsActivity, View view) {
+        k_2.e(termsActivity, "this$0");
+        termsActivity.finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setupScreen();
+        androidx.appcompat.app.a_2 actionBar = N();
+        k_2.b(actionBar);
+        actionBar.u(16);
+        androidx.appcompat.app.a_2 actionBar2 = N();
+        k_2.b(actionBar2);
+        actionBar2.r(R.layout.custom_abs);
+        View titleView = findViewById(R.id.abs_title);
+        k_2.d(titleView, "findViewById(...)");
+        final TextView textView = (TextView) titleView;
+        View backButton = findViewById(R.id.layout_left);
+        k_2.d(backButton, "findViewById(...)");
+        ((FrameLayout) backButton).setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View view) {
+                TermsActivity.onBackClicked(TermsActivity.this, view);
+            }
+        });
+        textView.setText("약관 및 정책");
+        XmlPullParser xml = getResources().getXml(R.xml.terms);
+        k_2.d(xml, "getXml(...)");
+        StringBuffer stringBuffer = new StringBuffer();
+        try {
+            // This first next() moves past the start of the document before the loop reads the
+            // event type.
+            xml.next();
+            // Reads the text of the no1 and no2 tags, where "#n#" marks a line break.
+            for (int eventType = xml.getEventType(); eventType != 1; eventType = xml.next()) {
+                // 2 is XmlPullParser.START_TAG, and the loop stops at 1, END_DOCUMENT. Tags other
+                // than no1 and no2 are skipped.
+                if (eventType == 2) {
+                    String name = xml.getName();
+                    k_2.d(name, "getName(...)");
+                    if (k_2.a(name, "no1")) {
+                        // Moves to the text inside the tag. Only that first text event is used.
+                        xml.next();
+                        String text = xml.getText();
+                        k_2.d(text, "getText(...)");
+                        stringBuffer.append(text);
+                        TextView textView2 = (TextView) ((TermsBinding) getBinding()).textNo1;
+                        String stringBuffer2 = stringBuffer.toString();
+                        k_2.d(stringBuffer2, "toString(...)");
+                        textView2.setText(y5.d_2.f(stringBuffer2, "#n#", "\n", false, 4, (Object) null));
+                        // The buffer is cleared after each tag, so no1 and no2 never share text.
+                        // For example, "A#n#B" shows as A and B on two lines.
+                        stringBuffer.setLength(0);
+                    } else if (k_2.a(name, "no2")) {
+                        xml.next();
+                        String text2 = xml.getText();
+                        k_2.d(text2, "getText(...)");
+                        stringBuffer.append(text2);
+                        TextView textView3 = (TextView) ((TermsBinding) getBinding()).textNo2;
+                        String stringBuffer3 = stringBuffer.toString();
+                        k_2.d(stringBuffer3, "toString(...)");
+                        textView3.setText(y5.d_2.f(stringBuffer3, "#n#", "\n", false, 4, (Object) null));
+                        stringBuffer.setLength(0);
+                    }
+                }
+            }
+        } catch (XmlPullParserException e) {
+            // A parse or read error is only logged. Views already filled keep their text, and
+            // later ones are left unset.
+            e.printStackTrace();
+        } catch (IOException e2) {
+            e2.printStackTrace();
+        }
+    }
+}

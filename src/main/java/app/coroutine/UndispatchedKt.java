@@ -1,21 +1,24 @@
 package app.coroutine;
 
-import b6.d0_2;
-import b6.y_2;
+import kotlinx.coroutines.internal.ThreadContextKt;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
-import e5.k_2;
-import e5.l_2;
+import kotlin.Result;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.ResultKt;
 
-import h5.d_2;
+import kotlin.coroutines.Continuation;
 
-import j5.g_2;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
 
-import q5.p_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
-import r5.u_2;
+import kotlin.jvm.internal.TypeIntrinsics;
 
-import z5.j1_2;
-import z5.s_2;
+import kotlinx.coroutines.JobSupportKt;
+import kotlinx.coroutines.CompletedExceptionally;
 
 public abstract class UndispatchedKt
 {
@@ -23,31 +26,31 @@ public abstract class UndispatchedKt
      * Runs block right away on the calling thread. A throw from block goes to completion as a
      * failure and is not rethrown.
      */
-    public static final void startUndispatched(p_2 block, Object receiver, d_2 completion)
+    public static final void startUndispatched(Function2 block, Object receiver, Continuation completion)
     {
-        d_2 probedCompletion = g_2.a(completion);
+        Continuation probedCompletion = DebugProbesKt.probeCoroutineCreated(completion);
         Object result;
         try {
-            h5.g_2 context = completion.getContext();
+            CoroutineContext context = completion.getContext();
             // The value swapped in here is put back in the finally block, even when block throws.
-            Object oldValue = d0_2.c(context, null);
+            Object oldValue = ThreadContextKt.updateThreadContext(context, null);
             try
             {
-                result = (p_2) u_2.b(block, 2);
-                result = ((p_2) result).e(receiver, probedCompletion);
+                result = (Function2) TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);
+                result = ((Function2) result).invoke(receiver, probedCompletion);
             } finally {
-                d0_2.a(context, oldValue);
+                ThreadContextKt.restoreThreadContext(context, oldValue);
             }
         } catch (Throwable th) {
-            k_2.a_2 companion = k_2.a;
-            probedCompletion.g(k_2.a(l_2.a(th)));
+            Result.Companion companion = Result.Companion;
+            probedCompletion.resumeWith(ResultKt.createFailure(th));
             return;
         }
 
-        // When block returns the i5.b_2.c() marker, completion is not resumed here; any other
+        // When block returns the IntrinsicsKt.getCOROUTINE_SUSPENDED() marker, completion is not resumed here; any other
         // value resumes it at once.
-        if (result != i5.b_2.c()) {
-            probedCompletion.g(k_2.a(result));
+        if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            probedCompletion.resumeWith(result);
         }
     }
 
@@ -55,33 +58,33 @@ public abstract class UndispatchedKt
      * Unlike startUndispatched, a failure is rethrown to the caller rather than sent to a
      * completion.
      */
-    public static final Object startUndispatchedResult(y_2 scope, Object receiver, p_2 block) {
+    public static final Object startUndispatchedResult(ScopeCoroutine scope, Object receiver, Function2 block) {
         try {
             Object result;
             try {
-                block = (p_2) u_2.b(block, 2);
-                result = block.e(receiver, scope);
+                block = (Function2) TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);
+                result = block.invoke(receiver, scope);
             } catch (Throwable th) {
-                // A throw from block is wrapped in an s_2 and passed to scope.Z like a normal
+                // A throw from block is wrapped in a CompletedExceptionally and passed to makeCompletingOnce like a normal
                 // result.
-                result = new s_2(th, false, 2, null);
+                result = new CompletedExceptionally(th, false);
             }
 
-            if (result == i5.b_2.c()) {
-                return i5.b_2.c();
+            if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                return IntrinsicsKt.getCOROUTINE_SUSPENDED();
             }
 
-            Object state = scope.Z(result);
-            if (state == j1_2.b) {
-                return i5.b_2.c();
+            Object state = scope.makeCompletingOnce$kotlinx_coroutines_core(result);
+            if (state == JobSupportKt.COMPLETING_WAITING_CHILDREN) {
+                return IntrinsicsKt.getCOROUTINE_SUSPENDED();
             }
-            if (state instanceof s_2) {
-                s_2 completedExceptionally = (s_2) state;
-                // The throwable held in the s_2 state is rethrown as is.
-                throw completedExceptionally.a;
+            if (state instanceof CompletedExceptionally) {
+                CompletedExceptionally completedExceptionally = (CompletedExceptionally) state;
+                // The throwable held in the CompletedExceptionally state is rethrown as is.
+                throw completedExceptionally.cause;
             }
 
-            return j1_2.h(state);
+            return JobSupportKt.unboxState(state);
 
         } catch (Throwable th2) {
             throw sneakyThrow(th2);

@@ -49,23 +49,23 @@ public final class ItemExamplesBinding implements ViewBinding {
   public final RelativeLayout layoutMulti04;
 
   @NonNull
-  public final TextView tvEx1;
+  public final TextView tvMulti01;
 
   @NonNull
-  public final TextView tvEx2;
+  public final TextView tvMulti02;
 
   @NonNull
-  public final TextView tvEx3;
+  public final TextView tvMulti03;
 
   @NonNull
-  public final TextView tvEx4;
+  public final TextView tvMulti04;
 
   private ItemExamplesBinding(@NonNull LinearLayout rootView, @NonNull ImageView imgCorrect01,
       @NonNull ImageView imgCorrect02, @NonNull ImageView imgCorrect03,
       @NonNull ImageView imgCorrect04, @NonNull RelativeLayout layoutMulti01,
       @NonNull RelativeLayout layoutMulti02, @NonNull RelativeLayout layoutMulti03,
-      @NonNull RelativeLayout layoutMulti04, @NonNull TextView tvEx1, @NonNull TextView tvEx2,
-      @NonNull TextView tvEx3, @NonNull TextView tvEx4) {
+      @NonNull RelativeLayout layoutMulti04, @NonNull TextView tvMulti01, @NonNull TextView tvMulti02,
+      @NonNull TextView tvMulti03, @NonNull TextView tvMulti04) {
     this.rootView = rootView;
     this.imgCorrect01 = imgCorrect01;
     this.imgCorrect02 = imgCorrect02;
@@ -75,10 +75,10 @@ public final class ItemExamplesBinding implements ViewBinding {
     this.layoutMulti02 = layoutMulti02;
     this.layoutMulti03 = layoutMulti03;
     this.layoutMulti04 = layoutMulti04;
-    this.tvEx1 = tvEx1;
-    this.tvEx2 = tvEx2;
-    this.tvEx3 = tvEx3;
-    this.tvEx4 = tvEx4;
+    this.tvMulti01 = tvMulti01;
+    this.tvMulti02 = tvMulti02;
+    this.tvMulti03 = tvMulti03;
+    this.tvMulti04 = tvMulti04;
   }
 
   @Override
@@ -147,32 +147,32 @@ public final class ItemExamplesBinding implements ViewBinding {
       }
 
       id = R.id.tv_ex1;
-      TextView tvEx1 = ViewBindings.findChildViewById(rootView, id);
-      if (tvEx1 == null) {
+      TextView tvMulti01 = ViewBindings.findChildViewById(rootView, id);
+      if (tvMulti01 == null) {
         break missingId;
       }
 
       id = R.id.tv_ex2;
-      TextView tvEx2 = ViewBindings.findChildViewById(rootView, id);
-      if (tvEx2 == null) {
+      TextView tvMulti02 = ViewBindings.findChildViewById(rootView, id);
+      if (tvMulti02 == null) {
         break missingId;
       }
 
       id = R.id.tv_ex3;
-      TextView tvEx3 = ViewBindings.findChildViewById(rootView, id);
-      if (tvEx3 == null) {
+      TextView tvMulti03 = ViewBindings.findChildViewById(rootView, id);
+      if (tvMulti03 == null) {
         break missingId;
       }
 
       id = R.id.tv_ex4;
-      TextView tvEx4 = ViewBindings.findChildViewById(rootView, id);
-      if (tvEx4 == null) {
+      TextView tvMulti04 = ViewBindings.findChildViewById(rootView, id);
+      if (tvMulti04 == null) {
         break missingId;
       }
 
       return new ItemExamplesBinding((LinearLayout) rootView, imgCorrect01, imgCorrect02,
           imgCorrect03, imgCorrect04, layoutMulti01, layoutMulti02, layoutMulti03, layoutMulti04,
-          tvEx1, tvEx2, tvEx3, tvEx4);
+          tvMulti01, tvMulti02, tvMulti03, tvMulti04);
     }
     // id holds the view whose lookup returned null, and its resource name is placed in the
     // exception text.

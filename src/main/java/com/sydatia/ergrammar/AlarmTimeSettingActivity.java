@@ -11,14 +11,14 @@ import com.sydatia.ergrammar.free.R;
 
 import java.util.Arrays;
 
-import r5.k_2;
-import r5.t_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 public final class AlarmTimeSettingActivity extends SimpleBaseActivity {
     public static final Companion INSTANCE = new Companion(null);
 
     public static final class Companion {
-        public Companion(r5.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -31,21 +31,21 @@ public final class AlarmTimeSettingActivity extends SimpleBaseActivity {
      * display, so 8 and 5 show as 08 and 05.
      */
     private static final void onTimeSelected(AlarmTimeSettingActivity alarmTimeSettingActivity, TimePicker timePicker, int i, int i2) {
-        k_2.e(alarmTimeSettingActivity, "this$0");
-        k0.b_2.a(alarmTimeSettingActivity).edit().putInt("NOTI_HOUR", i).apply();
-        k0.b_2.a(alarmTimeSettingActivity).edit().putInt("NOTI_MINUTE", i2).apply();
-        t_2 stringCompanion = t_2.a;
+        Intrinsics.checkNotNullParameter(alarmTimeSettingActivity, "this$0");
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(alarmTimeSettingActivity).edit().putInt("NOTI_HOUR", i).apply();
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(alarmTimeSettingActivity).edit().putInt("NOTI_MINUTE", i2).apply();
+        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         String format = String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(i)}, 1));
-        k_2.d(format, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         String format2 = String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(i2)}, 1));
-        k_2.d(format2, "format(...)");
-        alarmTimeSettingActivity.showMessage(alarmTimeSettingActivity, format + "시 " + format2 + "분 설정");
+        Intrinsics.checkNotNullExpressionValue(format2, "format(...)");
+        alarmTimeSettingActivity.showToast(alarmTimeSettingActivity, format + "시 " + format2 + "분 설정");
         new AlarmScheduler(alarmTimeSettingActivity).schedule();
         alarmTimeSettingActivity.finish();
     }
 
     private static final void onDialogDismissed(AlarmTimeSettingActivity alarmTimeSettingActivity, DialogInterface dialogInterface) {
-        k_2.e(alarmTimeSettingActivity, "this$0");
+        Intrinsics.checkNotNullParameter(alarmTimeSettingActivity, "this$0");
         alarmTimeSettingActivity.finish();
     }
 
@@ -55,8 +55,8 @@ public final class AlarmTimeSettingActivity extends SimpleBaseActivity {
         setContentView(R.layout.activity_alarm_time_setting);
         final AlarmTimeSettingActivity alarmTimeSettingActivity = this;
         // With nothing saved yet, the picker starts at 8:50.
-        int i = k0.b_2.a(alarmTimeSettingActivity).getInt("NOTI_HOUR", 8);
-        int i2 = k0.b_2.a(alarmTimeSettingActivity).getInt("NOTI_MINUTE", 50);
+        int i = androidx.preference.PreferenceManager.getDefaultSharedPreferences(alarmTimeSettingActivity).getInt("NOTI_HOUR", 8);
+        int i2 = androidx.preference.PreferenceManager.getDefaultSharedPreferences(alarmTimeSettingActivity).getInt("NOTI_MINUTE", 50);
         TimePickerDialog.OnTimeSetListener onTimeSetListener = new TimePickerDialog.OnTimeSetListener() {
             public final void onTimeSet(TimePicker timePicker, int i, int i2) {
                 AlarmTimeSettingActivity.onTimeSelected(alarmTimeSettingActivity, timePicker, i, i2);

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Singleton Function1 that BaseActivity uses to inflate QuizBinding. It holds no state, so the
  * single instance serves every QuizActivity.
  */
-final class BindingInflater extends Lambda implements Function1<LayoutInflater, QuizBinding> {
+final class BindingInflater extends Lambda<QuizBinding> implements Function1<LayoutInflater, QuizBinding> {
     public static final BindingInflater INSTANCE = new BindingInflater();
 
     BindingInflater() {

@@ -9,31 +9,36 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.sydatia.ergrammar.free.R;
 
-import io.realm.e0_2;
-import io.realm.o0_2;
-import io.realm.y_2;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import adapters.GrammarListAdapter;
-import app.base.BaseActivity;
-import app.model.FavoriteGrammar;
-import app.model.GrammarListItem;
+import base.BaseActivity;
+import com.sydatia.ergrammar.model.FavoriteGrammar;
+import model.Grammar;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.nativead.NativeAd;
 import app.ui.binding.FavoriteBinding;
 
-import r5.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists the favorite grammar entries stored in the realm, with native ad slots mixed into the list
  * and a banner below it.
  */
 public final class FavoriteActivity extends BaseActivity {
-    private y_2 realm;
+    private Realm realm;
 
     private List items = (List) new ArrayList();
     private List nativeAds = (List) new ArrayList();
-    public t1.e_2 adLoader;
+    public AdLoader adLoader;
     public GrammarListAdapter adapter;
     private final int loadCount = 3;
     private final int groupSize = 3;
@@ -58,7 +63,7 @@ public final class FavoriteActivity extends BaseActivity {
             // a slot.
             if (i % this.groupPeriod == this.groupSize) {
                 // A placeholder is a GrammarDTO holding only zeros and empty strings.
-                list.add(i, new GrammarListItem.GrammarDTO(0, "", "", "", 0, ""));
+                list.add(i, new Grammar.GrammarDTO(0, "", "", "", 0, ""));
             }
             i++;
         }
@@ -66,26 +71,26 @@ public final class FavoriteActivity extends BaseActivity {
     }
 
     private final void loadNativeAds() {
-        prepareAds();
-        setAdLoader(new t1.e_2.a_2(this, "NATIVE_AD_UNIT_ID").c(nativeAd -> FavoriteActivity.onNativeAdLoaded(this, nativeAd)).e(new t1.c_2() {
+        initAds();
+        setAdLoader(new AdLoader.Builder(this, "NATIVE_AD_UNIT_ID").forNativeAd(nativeAd -> FavoriteActivity.onNativeAdLoaded(this, nativeAd)).withAdListener(new AdListener() {
             @Override
-            public void e(t1.l_2 loadAdError) {
-                k_2.e(loadAdError, "errorCode");
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                Intrinsics.checkNotNullParameter(loadAdError, "errorCode");
                 // A failed ad still refreshes the list, under the same a() check as a loaded ad.
-                if (!getAdLoader().a()) {
+                if (!getAdLoader().isLoading()) {
                     refreshAdapter();
                 }
             }
-        }).a());
-        getAdLoader().c(new t1.f_2.a_2().c(), this.loadCount);
+        }).build());
+        getAdLoader().loadAds(new AdRequest.Builder().build(), this.loadCount);
     }
 
-    private static final void onNativeAdLoaded(FavoriteActivity favoriteActivity, com.google.android.gms.ads.nativead.a_2 nativeAd) {
-        k_2.e(favoriteActivity, "this$0");
-        k_2.e(nativeAd, "nativeAd");
+    private static final void onNativeAdLoaded(FavoriteActivity favoriteActivity, NativeAd nativeAd) {
+        Intrinsics.checkNotNullParameter(favoriteActivity, "this$0");
+        Intrinsics.checkNotNullParameter(nativeAd, "nativeAd");
         favoriteActivity.nativeAds.add(nativeAd);
-        // The adapter is refreshed only when getAdLoader().a() is false.
-        if (!favoriteActivity.getAdLoader().a()) {
+        // The adapter is refreshed only when getAdLoader().isLoading() is false.
+        if (!favoriteActivity.getAdLoader().isLoading()) {
             favoriteActivity.refreshAdapter();
         }
     }
@@ -94,7 +99,7 @@ public final class FavoriteActivity extends BaseActivity {
      * The action bar back button closes the screen.
      */
     private static final void onBackClicked(FavoriteActivity favoriteActivity, View view) {
-        k_2.e(favoriteActivity, "this$0");
+        Intrinsics.checkNotNullParameter(favoriteActivity, "this$0");
         favoriteActivity.finish();
     }
 
@@ -108,55 +113,55 @@ public final class FavoriteActivity extends BaseActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setupScreen();
-        androidx.appcompat.app.a_2 actionBar = N();
-        k_2.b(actionBar);
-        actionBar.u(16);
-        androidx.appcompat.app.a_2 actionBar2 = N();
-        k_2.b(actionBar2);
-        actionBar2.r(R.layout.custom_abs);
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+        Intrinsics.checkNotNull(actionBar);
+        actionBar.setDisplayOptions(16);
+        androidx.appcompat.app.ActionBar actionBar2 = getSupportActionBar();
+        Intrinsics.checkNotNull(actionBar2);
+        actionBar2.setCustomView(R.layout.custom_abs);
         View titleView = findViewById(R.id.abs_title);
-        k_2.d(titleView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(titleView, "findViewById(...)");
         final TextView textView = (TextView) titleView;
         View backButton = findViewById(R.id.layout_left);
-        k_2.d(backButton, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(backButton, "findViewById(...)");
         ((FrameLayout) backButton).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 FavoriteActivity.onBackClicked(FavoriteActivity.this, view);
             }
         });
         textView.setText("영문법 즐겨찾기");
-        this.realm = y_2.Z(new e0_2.a_2().a(true).c().b());
-        y_2 currentRealm = this.realm;
+        this.realm = Realm.getInstance(new RealmConfiguration.Builder().allowWritesOnUiThread(true).deleteRealmIfMigrationNeeded().build());
+        Realm currentRealm = this.realm;
         if (currentRealm == null) {
-            k_2.n("realm");
+            Intrinsics.throwUninitializedPropertyAccessException("realm");
             currentRealm = null;
         }
-        o0_2 results = currentRealm.e0(FavoriteGrammar.class).h();
+        RealmResults results = currentRealm.where(FavoriteGrammar.class).findAll();
         // With no favorites, only a message and the banner are shown; no adapter is set and no
         // native ads are requested.
         if (results.size() > 0) {
             int size = results.size();
             for (int i = 0; i < size; i++) {
                 Object obj = results.get(i);
-                k_2.b(obj);
+                Intrinsics.checkNotNull(obj);
                 FavoriteGrammar favoriteGrammar = (FavoriteGrammar) obj;
                 Integer no = favoriteGrammar.getNo();
-                k_2.b(no);
+                Intrinsics.checkNotNull(no);
                 int intValue = no.intValue();
                 String index = favoriteGrammar.getIndex();
-                k_2.b(index);
+                Intrinsics.checkNotNull(index);
                 String level = favoriteGrammar.getLevel();
-                k_2.b(level);
+                Intrinsics.checkNotNull(level);
                 String chapter = favoriteGrammar.getChapter();
-                k_2.b(chapter);
+                Intrinsics.checkNotNull(chapter);
                 Integer cNo = favoriteGrammar.getCNo();
-                k_2.b(cNo);
+                Intrinsics.checkNotNull(cNo);
                 int intValue2 = cNo.intValue();
                 String title = favoriteGrammar.getTitle();
-                k_2.b(title);
+                Intrinsics.checkNotNull(title);
                 // Each stored field is checked before use. Entries keep the order of the query
                 // results.
-                this.items.add(i, new GrammarListItem.GrammarDTO(intValue, index, level, chapter, intValue2, title));
+                this.items.add(i, new Grammar.GrammarDTO(intValue, index, level, chapter, intValue2, title));
             }
             // Exactly 3 items would otherwise get a trailing slot (size 4, slot at index 3), so
             // placeholders need at least 4 items.
@@ -168,28 +173,28 @@ public final class FavoriteActivity extends BaseActivity {
             setupRecyclerView(this.items, this.nativeAds);
             loadNativeAds();
         } else {
-            showMessage(this, "즐겨찾기에 저장한 '영문법'이 없습니다!");
+            showToast(this, "즐겨찾기에 저장한 '영문법'이 없습니다!");
         }
         FrameLayout frameLayout = ((FavoriteBinding) getBinding()).adViewContainer;
-        k_2.d(frameLayout, "adViewContainer");
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "adViewContainer");
         // The banner loads whether or not there are favorites.
         loadBannerAd(this, frameLayout, "FAVORITE_BANNER_AD_UNIT_ID");
     }
 
     public final void refreshAdapter() {
-        getAdapter().h();
+        getAdapter().notifyDataSetChanged();
     }
 
     /**
-     * Before loadNativeAds() runs the field is null, and k_2.n("adLoader") is called instead of
+     * Before loadNativeAds() runs the field is null, and Intrinsics.throwUninitializedPropertyAccessException("adLoader") is called instead of
      * returning it.
      */
-    public final t1.e_2 getAdLoader() {
-        t1.e_2 nativeAdLoader = this.adLoader;
+    public final AdLoader getAdLoader() {
+        AdLoader nativeAdLoader = this.adLoader;
         if (nativeAdLoader != null) {
             return nativeAdLoader;
         }
-        k_2.n("adLoader");
+        Intrinsics.throwUninitializedPropertyAccessException("adLoader");
         return null;
     }
 
@@ -198,17 +203,17 @@ public final class FavoriteActivity extends BaseActivity {
         if (grammarListAdapter != null) {
             return grammarListAdapter;
         }
-        k_2.n("mAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
         return null;
     }
 
-    public final void setAdLoader(t1.e_2 nativeAdLoader) {
-        k_2.e(nativeAdLoader, "<set-?>");
+    public final void setAdLoader(AdLoader nativeAdLoader) {
+        Intrinsics.checkNotNullParameter(nativeAdLoader, "<set-?>");
         this.adLoader = nativeAdLoader;
     }
 
     public final void setAdapter(GrammarListAdapter grammarListAdapter) {
-        k_2.e(grammarListAdapter, "<set-?>");
+        Intrinsics.checkNotNullParameter(grammarListAdapter, "<set-?>");
         this.adapter = grammarListAdapter;
     }
 }

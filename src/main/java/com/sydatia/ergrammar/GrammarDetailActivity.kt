@@ -16,7 +16,7 @@ import androidx.appcompat.app.ActionBar
 import base.BaseActivity
 import com.sydatia.ergrammar.free.R
 import com.sydatia.ergrammar.model.FavoriteGrammar
-import com.sydatia.ergrammar.model.Grammar.GrammarDTO
+import model.Grammar.GrammarDTO
 import app.ui.binding.GrammarDetailBinding
 import io.realm.Realm
 import io.realm.RealmConfiguration
@@ -44,7 +44,7 @@ class GrammarDetailActivity : BaseActivity<GrammarDetailBinding>(GrammarDetailBi
     @Suppress("DEPRECATION")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initBinding()
+        setupScreen()
 
         // Make the custom action bar
         supportActionBar!!.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM)

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import adapters.GrammarListAdapter
 import base.BaseActivity
 import com.sydatia.ergrammar.free.R
-import com.sydatia.ergrammar.model.Grammar.GrammarDTO
+import model.Grammar.GrammarDTO
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
@@ -40,7 +40,7 @@ class GrammarListActivity : BaseActivity<GrammarListBinding>(GrammarListBinding:
     @Suppress("DEPRECATION")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initBinding()
+        setupScreen()
 
         // Set a custom action bar
         supportActionBar!!.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM)

@@ -9,16 +9,16 @@ import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.activity.o_2;
+import androidx.activity.OnBackPressedCallback;
 
 import com.sydatia.ergrammar.free.R;
 
 import java.util.Random;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.ui.binding.WebViewBinding;
 
-import r5.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the page at url in a web view, with a progress bar, a banner and an occasional
@@ -26,9 +26,9 @@ import r5.k_2;
  */
 public final class JafeelTimeWebViewActivity extends BaseActivity {
     // Goes back in the web view history before leaving the screen.
-    private final o_2 backPressedCallback = new o_2(true) {
+    private final OnBackPressedCallback backPressedCallback = new OnBackPressedCallback(true) {
         @Override
-        public void d() {
+        public void handleOnBackPressed() {
             if (((WebViewBinding) JafeelTimeWebViewActivity.this.getBinding()).webView.canGoBack()) {
                 ((WebViewBinding) JafeelTimeWebViewActivity.this.getBinding()).webView.goBack();
             } else {
@@ -47,7 +47,7 @@ public final class JafeelTimeWebViewActivity extends BaseActivity {
      * history the way the system back press does.
      */
     private static final void onBackClicked(JafeelTimeWebViewActivity jafeelTimeWebViewActivity, View view) {
-        k_2.e(jafeelTimeWebViewActivity, "this$0");
+        Intrinsics.checkNotNullParameter(jafeelTimeWebViewActivity, "this$0");
         jafeelTimeWebViewActivity.finish();
     }
 
@@ -55,17 +55,17 @@ public final class JafeelTimeWebViewActivity extends BaseActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setupScreen();
-        androidx.appcompat.app.a_2 actionBar = N();
-        k_2.b(actionBar);
-        actionBar.u(16);
-        androidx.appcompat.app.a_2 actionBar2 = N();
-        k_2.b(actionBar2);
-        actionBar2.r(R.layout.custom_abs);
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+        Intrinsics.checkNotNull(actionBar);
+        actionBar.setDisplayOptions(16);
+        androidx.appcompat.app.ActionBar actionBar2 = getSupportActionBar();
+        Intrinsics.checkNotNull(actionBar2);
+        actionBar2.setCustomView(R.layout.custom_abs);
         View titleView = findViewById(R.id.abs_title);
-        k_2.d(titleView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(titleView, "findViewById(...)");
         final TextView textView = (TextView) titleView;
         View backButton = findViewById(R.id.layout_left);
-        k_2.d(backButton, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(backButton, "findViewById(...)");
         ((FrameLayout) backButton).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 JafeelTimeWebViewActivity.onBackClicked(JafeelTimeWebViewActivity.this, view);
@@ -93,15 +93,15 @@ public final class JafeelTimeWebViewActivity extends BaseActivity {
         // JavaScript is enabled for the loaded pages. Pinch zoom works, but the on-screen zoom
         // buttons stay hidden.
         WebSettings settings = ((WebViewBinding) getBinding()).webView.getSettings();
-        k_2.d(settings, "getSettings(...)");
+        Intrinsics.checkNotNullExpressionValue(settings, "getSettings(...)");
         settings.setJavaScriptEnabled(true);
         settings.setSupportZoom(true);
         settings.setBuiltInZoomControls(true);
         settings.setDisplayZoomControls(false);
         ((WebViewBinding) getBinding()).webView.loadUrl(this.url);
-        b().h(this, this.backPressedCallback);
+        getOnBackPressedDispatcher().addCallback(this, this.backPressedCallback);
         FrameLayout frameLayout = ((WebViewBinding) getBinding()).adViewContainer;
-        k_2.d(frameLayout, "adViewContainer");
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "adViewContainer");
         loadBannerAd(this, frameLayout, "WEBVIEW_BANNER_AD_UNIT_ID");
     }
 }

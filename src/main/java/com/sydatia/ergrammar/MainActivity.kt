@@ -194,7 +194,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
 
     override fun onCreate(savedInstanceState: Bundle?) { super.onCreate(savedInstanceState)
 
-        initView()
+        setupScreen()
         // This keeps the navigation view above the other children of the drawer layout, so it
         // receives touches when open.
         binding.navigationView.bringToFront()
@@ -218,7 +218,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             val decoration = DividerItemDecoration(this@MainActivity, DividerItemDecoration.VERTICAL)
             addItemDecoration(decoration)
             val indexAdapter = IndexListAdapter(this@MainActivity, indexList)
-            indexAdapter.setIndexClickListener(this@MainActivity)
+            indexAdapter.setItemClickListener(this@MainActivity)
             adapter = indexAdapter
         }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 
-import r5.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Set on a BaseTransientBottomBar such as a Snackbar to keep it from being swiped away.
@@ -12,8 +12,8 @@ import r5.k_2;
 public final class NoSwipeBehavior extends BaseTransientBottomBar.Behavior {
     // No view can be swiped away.
     @Override
-    public boolean J(View child) {
-        k_2.e(child, "child");
+    public boolean canSwipeDismissView(View child) {
+        Intrinsics.checkNotNullParameter(child, "child");
         return false;
     }
 }

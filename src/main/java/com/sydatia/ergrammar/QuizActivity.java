@@ -40,9 +40,9 @@ import kotlin.text.StringsKt;
 
 import model.QuizData;
 
-import preference.AppPreferences;
+import prefs.PreferenceUtil;
 
-import util.AssetLoader;
+import util.JsonLoader;
 
 /**
  * Runs one quiz session. Questions come from an asset, are shuffled, and are shown one at a time
@@ -476,7 +476,7 @@ public final class QuizActivity extends BaseActivity<QuizBinding> {
         if (i3 > this.bestSeries) {
             int i4 = (int) i3;
             this.bestSeries = i4;
-            AppPreferences.get(this).edit().putInt("KEY_BEST_SERIES_CORRECT", this.bestSeries).apply();
+            PreferenceUtil.getDefaultPreferences(this).edit().putInt("KEY_BEST_SERIES_CORRECT", this.bestSeries).apply();
         }
         this.streak = 0;
         this.score -= 10;
@@ -513,7 +513,7 @@ public final class QuizActivity extends BaseActivity<QuizBinding> {
         // With lives left, an indefinite (-2) snackbar waits for the user to ask for the next
         // question. With none left, the result screen shows at once.
         if (this.lives > 0) {
-            Snackbar snackbarAction = ((Snackbar) Snackbar.make(((QuizBinding) getBinding()).coordinator, String.valueOf(isCorrect ? "정답 (정답 횟수 : " + this.correctCount + ')' : "오답"), -2).o0(-1).setBehavior(new NoSwipeBehavior())).setAction("다음문제", new View.OnClickListener() {
+            Snackbar snackbarAction = ((Snackbar) Snackbar.make(((QuizBinding) getBinding()).coordinator, String.valueOf(isCorrect ? "정답 (정답 횟수 : " + this.correctCount + ')' : "오답"), -2).setActionTextColor(-1).setBehavior(new NoSwipeBehavior())).setAction("다음문제", new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View view) {
                     QuizActivity quizActivity = QuizActivity.this;
@@ -532,7 +532,7 @@ public final class QuizActivity extends BaseActivity<QuizBinding> {
             });
             this.snackbar = snackbarAction;
             if (snackbarAction != null) {
-                snackbarAction.W();
+                snackbarAction.show();
                 return;
             }
             return;
@@ -565,15 +565,15 @@ public final class QuizActivity extends BaseActivity<QuizBinding> {
         int i2 = this.score;
         if (i < i2) {
             this.bestScore = i2;
-            AppPreferences.get(this).edit().putInt("KEY_BEST_SCORE", this.bestScore).apply();
+            PreferenceUtil.getDefaultPreferences(this).edit().putInt("KEY_BEST_SCORE", this.bestScore).apply();
         }
         int i3 = this.bestCorrect;
         int i4 = this.correctCount;
         if (i3 < i4) {
             this.bestCorrect = i4;
-            AppPreferences.get(this).edit().putInt("KEY_BEST_CORRECT", this.bestCorrect).apply();
+            PreferenceUtil.getDefaultPreferences(this).edit().putInt("KEY_BEST_CORRECT", this.bestCorrect).apply();
         }
-        ((QuizBinding) getBinding()).layoutGameOver.tvScore.setText("Score : " + this.score);
+        ((QuizBinding) getBinding()).layoutGameOver.tvNowScore.setText("Score : " + this.score);
         ((QuizBinding) getBinding()).layoutGameOver.tvBestScore.setText("Best Score : " + this.bestScore);
         ((QuizBinding) getBinding()).layoutGameOver.getRoot().setVisibility(0);
     }
@@ -584,7 +584,7 @@ public final class QuizActivity extends BaseActivity<QuizBinding> {
      */
     private final List loadQuiz(String quizSet) {
         Gson gson = new Gson();
-        String asset = AssetLoader.INSTANCE.readAsset("json/" + quizSet + ".json", this);
+        String asset = JsonLoader.INSTANCE.loadJson("json/" + quizSet + ".json", this);
         Object fromJson = gson.fromJson(asset, QuizData.class);
         Intrinsics.checkNotNullExpressionValue(fromJson, "fromJson(...)");
         return ((QuizData) fromJson).getList();
@@ -749,9 +749,9 @@ public final class QuizActivity extends BaseActivity<QuizBinding> {
         ((QuizBinding) getBinding()).tvLife.setText(String.valueOf(this.lives));
         ((QuizBinding) getBinding()).tvScore.setText("Score : 0");
         // Bests are loaded before any answer can compare against them.
-        this.bestScore = AppPreferences.get(this).getInt("KEY_BEST_SCORE", 0);
-        this.bestSeries = AppPreferences.get(this).getInt("KEY_BEST_SERIES_CORRECT", 0);
-        this.bestCorrect = AppPreferences.get(this).getInt("KEY_BEST_CORRECT", 0);
+        this.bestScore = PreferenceUtil.getDefaultPreferences(this).getInt("KEY_BEST_SCORE", 0);
+        this.bestSeries = PreferenceUtil.getDefaultPreferences(this).getInt("KEY_BEST_SERIES_CORRECT", 0);
+        this.bestCorrect = PreferenceUtil.getDefaultPreferences(this).getInt("KEY_BEST_CORRECT", 0);
         FrameLayout frameLayout = ((QuizBinding) getBinding()).adViewContainer;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "adViewContainer");
         loadBannerAd(this, frameLayout, "YOUR_BANNER_AD_UNIT_ID");

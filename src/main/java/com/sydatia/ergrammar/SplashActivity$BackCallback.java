@@ -1,17 +1,17 @@
 package com.sydatia.ergrammar;
 
-import androidx.activity.o_2;
+import androidx.activity.OnBackPressedCallback;
 
 /**
  * Holds no state. Its constructor is package-private, so SplashActivity creates it.
  */
-public final class SplashActivity$BackCallback extends o_2 {
+public final class SplashActivity$BackCallback extends OnBackPressedCallback {
     SplashActivity$BackCallback() {
         super(true);
     }
 
     // Back presses are ignored while the splash screen is shown.
     @Override
-    public void d() {
+    public void handleOnBackPressed() {
     }
 }

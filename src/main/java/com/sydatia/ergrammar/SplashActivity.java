@@ -9,9 +9,9 @@ import android.os.Looper;
 import android.view.WindowInsets;
 import android.view.WindowInsetsController;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
-import r5.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressLint({"CustomSplashScreen"})
 public final class SplashActivity extends BaseActivity {
@@ -24,7 +24,7 @@ public final class SplashActivity extends BaseActivity {
     }
 
     private static final void onDelayElapsed(SplashActivity splashActivity) {
-        k_2.e(splashActivity, "this$0");
+        Intrinsics.checkNotNullParameter(splashActivity, "this$0");
         // The runnable is posted only once. If isReady() is false at that moment, this call does
         // not open MainActivity.
         if (splashActivity.isReady()) {
@@ -43,9 +43,9 @@ public final class SplashActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        androidx.appcompat.app.a_2 actionBar = N();
-        k_2.b(actionBar);
-        actionBar.k();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+        Intrinsics.checkNotNull(actionBar);
+        actionBar.hide();
         // API 30 and up hides the status bar through the insets controller. Older versions use the
         // full-screen window flag 1024.
         if (Build.VERSION.SDK_INT >= 30) {
@@ -64,7 +64,7 @@ public final class SplashActivity extends BaseActivity {
         // Posting on the main looper keeps goToMain() on the UI thread.
         setMHandler(new Handler(Looper.getMainLooper()));
         getMHandler().postDelayed(getMRunnable(), 1000);
-        b().h(this, this.backCallback);
+        getOnBackPressedDispatcher().addCallback(this, this.backCallback);
     }
 
     @Override
@@ -79,7 +79,7 @@ public final class SplashActivity extends BaseActivity {
         if (handler != null) {
             return handler;
         }
-        k_2.n("mHandler");
+        Intrinsics.throwUninitializedPropertyAccessException("mHandler");
         return null;
     }
 
@@ -88,17 +88,17 @@ public final class SplashActivity extends BaseActivity {
         if (runnable != null) {
             return runnable;
         }
-        k_2.n("mRunnable");
+        Intrinsics.throwUninitializedPropertyAccessException("mRunnable");
         return null;
     }
 
     public final void setMHandler(Handler handler) {
-        k_2.e(handler, "<set-?>");
+        Intrinsics.checkNotNullParameter(handler, "<set-?>");
         this.mHandler = handler;
     }
 
     public final void setMRunnable(Runnable runnable) {
-        k_2.e(runnable, "<set-?>");
+        Intrinsics.checkNotNullParameter(runnable, "<set-?>");
         this.mRunnable = runnable;
     }
 }

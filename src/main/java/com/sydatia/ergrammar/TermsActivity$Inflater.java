@@ -4,14 +4,15 @@ import android.view.LayoutInflater;
 
 import app.ui.binding.TermsBinding;
 
-import r5.k_2;
-import r5.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds the TermsBinding for TermsActivity from a LayoutInflater. The single INSTANCE is passed
  * to the BaseActivity constructor.
  */
-final class TermsActivity$Inflater extends l_2 implements q5.l_2 {
+final class TermsActivity$Inflater extends Lambda implements Function1 {
     public static final TermsActivity$Inflater INSTANCE = new TermsActivity$Inflater();
 
     TermsActivity$Inflater() {
@@ -19,14 +20,14 @@ final class TermsActivity$Inflater extends l_2 implements q5.l_2 {
     }
 
     public final TermsBinding inflate(LayoutInflater layoutInflater) {
-        k_2.e(layoutInflater, "it");
+        Intrinsics.checkNotNullParameter(layoutInflater, "it");
         TermsBinding binding = TermsBinding.inflate(layoutInflater);
-        k_2.d(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return binding;
     }
 
     @Override
-    public Object f(Object o) {
+    public Object invoke(Object o) {
         return inflate((LayoutInflater) o);
     }
 }

@@ -9,13 +9,14 @@ import com.sydatia.ergrammar.free.R;
 
 import java.io.IOException;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.ui.binding.TermsBinding;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import r5.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Shows the terms read from R.xml.terms in textNo1 and textNo2.
@@ -29,7 +30,7 @@ public final class TermsActivity extends BaseActivity {
      * The action bar back button closes the screen.
      */
     private static final void onBackClicked(TermsActivity termsActivity, View view) {
-        k_2.e(termsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(termsActivity, "this$0");
         termsActivity.finish();
     }
 
@@ -37,17 +38,17 @@ public final class TermsActivity extends BaseActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setupScreen();
-        androidx.appcompat.app.a_2 actionBar = N();
-        k_2.b(actionBar);
-        actionBar.u(16);
-        androidx.appcompat.app.a_2 actionBar2 = N();
-        k_2.b(actionBar2);
-        actionBar2.r(R.layout.custom_abs);
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+        Intrinsics.checkNotNull(actionBar);
+        actionBar.setDisplayOptions(16);
+        androidx.appcompat.app.ActionBar actionBar2 = getSupportActionBar();
+        Intrinsics.checkNotNull(actionBar2);
+        actionBar2.setCustomView(R.layout.custom_abs);
         View titleView = findViewById(R.id.abs_title);
-        k_2.d(titleView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(titleView, "findViewById(...)");
         final TextView textView = (TextView) titleView;
         View backButton = findViewById(R.id.layout_left);
-        k_2.d(backButton, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(backButton, "findViewById(...)");
         ((FrameLayout) backButton).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 TermsActivity.onBackClicked(TermsActivity.this, view);
@@ -55,7 +56,7 @@ public final class TermsActivity extends BaseActivity {
         });
         textView.setText("약관 및 정책");
         XmlPullParser xml = getResources().getXml(R.xml.terms);
-        k_2.d(xml, "getXml(...)");
+        Intrinsics.checkNotNullExpressionValue(xml, "getXml(...)");
         StringBuffer stringBuffer = new StringBuffer();
         try {
             // This first next() moves past the start of the document before the loop reads the
@@ -67,29 +68,29 @@ public final class TermsActivity extends BaseActivity {
                 // than no1 and no2 are skipped.
                 if (eventType == 2) {
                     String name = xml.getName();
-                    k_2.d(name, "getName(...)");
-                    if (k_2.a(name, "no1")) {
+                    Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
+                    if (Intrinsics.areEqual(name, "no1")) {
                         // Moves to the text inside the tag. Only that first text event is used.
                         xml.next();
                         String text = xml.getText();
-                        k_2.d(text, "getText(...)");
+                        Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
                         stringBuffer.append(text);
                         TextView textView2 = (TextView) ((TermsBinding) getBinding()).textNo1;
                         String stringBuffer2 = stringBuffer.toString();
-                        k_2.d(stringBuffer2, "toString(...)");
-                        textView2.setText(y5.d_2.f(stringBuffer2, "#n#", "\n", false, 4, (Object) null));
+                        Intrinsics.checkNotNullExpressionValue(stringBuffer2, "toString(...)");
+                        textView2.setText(StringsKt.replace(stringBuffer2, "#n#", "\n", false));
                         // The buffer is cleared after each tag, so no1 and no2 never share text.
                         // For example, "A#n#B" shows as A and B on two lines.
                         stringBuffer.setLength(0);
-                    } else if (k_2.a(name, "no2")) {
+                    } else if (Intrinsics.areEqual(name, "no2")) {
                         xml.next();
                         String text2 = xml.getText();
-                        k_2.d(text2, "getText(...)");
+                        Intrinsics.checkNotNullExpressionValue(text2, "getText(...)");
                         stringBuffer.append(text2);
                         TextView textView3 = (TextView) ((TermsBinding) getBinding()).textNo2;
                         String stringBuffer3 = stringBuffer.toString();
-                        k_2.d(stringBuffer3, "toString(...)");
-                        textView3.setText(y5.d_2.f(stringBuffer3, "#n#", "\n", false, 4, (Object) null));
+                        Intrinsics.checkNotNullExpressionValue(stringBuffer3, "toString(...)");
+                        textView3.setText(StringsKt.replace(stringBuffer3, "#n#", "\n", false));
                         stringBuffer.setLength(0);
                     }
                 }

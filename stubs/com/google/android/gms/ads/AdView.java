@@ -4,10 +4,8 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-/** A banner that stays empty: every load fails. */
+/** A banner that stays empty: no load fills it. */
 public class AdView extends FrameLayout {
-    private AdListener adListener;
-
     public AdView(Context context) {
         super(context);
     }
@@ -15,13 +13,6 @@ public class AdView extends FrameLayout {
     public void setAdUnitId(String unitId) {
     }
 
-    public void setAdListener(AdListener listener) {
-        this.adListener = listener;
-    }
-
     public void loadAd(AdRequest request) {
-        if (adListener != null) {
-            adListener.onAdFailedToLoad(new LoadAdError());
-        }
     }
 }

@@ -2,7 +2,4 @@
 package com.google.android.gms.ads;
 
 public class LoadAdError {
-    public String getMessage() {
-        return "No fill";
-    }
 }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.sydatia.ergrammar.free.R;
 
 /**
@@ -28,12 +28,12 @@ public final class GrammarDetailBinding implements ViewBinding {
   public final ProgressBar progressBar;
 
   @NonNull
-  public final FloatingActionButton fab;
+  public final ExtendedFloatingActionButton fab;
 
   @NonNull
   public final FrameLayout adViewContainer;
 
-  private GrammarDetailBinding(@NonNull RelativeLayout rootView, @NonNull WebView webView, @NonNull ProgressBar progressBar, @NonNull FloatingActionButton fab, @NonNull FrameLayout adViewContainer) {
+  private GrammarDetailBinding(@NonNull RelativeLayout rootView, @NonNull WebView webView, @NonNull ProgressBar progressBar, @NonNull ExtendedFloatingActionButton fab, @NonNull FrameLayout adViewContainer) {
     this.rootView = rootView;
     this.webView = webView;
     this.progressBar = progressBar;
@@ -80,7 +80,7 @@ public final class GrammarDetailBinding implements ViewBinding {
       }
 
       id = R.id.fab;
-      FloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
+      ExtendedFloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
       if (fab == null) {
         break missingId;
       }

@@ -76,7 +76,7 @@ public final class FavoriteActivity extends BaseActivity {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Intrinsics.checkNotNullParameter(loadAdError, "errorCode");
-                // A failed ad still refreshes the list, under the same a() check as a loaded ad.
+                // A failed ad still refreshes the list once the loader is idle, as a loaded ad does.
                 if (!getAdLoader().isLoading()) {
                     refreshAdapter();
                 }

@@ -198,6 +198,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         // This keeps the navigation view above the other children of the drawer layout, so it
         // receives touches when open.
         binding.navigationView.bringToFront()
+        binding.navigationView.itemIconTintList = null
         mDrawerToggle = ActionBarDrawerToggle(
             this,
             binding.drawerLayout,

@@ -2,6 +2,7 @@ package com.sydatia.ergrammar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.util.ReflectionHelpers;
 import prefs.PreferenceUtil;
 
 @RunWith(RobolectricTestRunner.class)
@@ -96,8 +98,9 @@ public class MainDrawerTest {
         main.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
         assertEquals(1, shadowOf(main).getLastRequestedPermission().requestedPermissions.length);
         int code = shadowOf(main).getLastRequestedPermission().requestCode;
+        ReflectionHelpers.setField(shadowOf(main), "lastRequestedPermission", null);
         main.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
-        assertEquals(code, shadowOf(main).getLastRequestedPermission().requestCode);
+        assertNull(shadowOf(main).getLastRequestedPermission());
 
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         main.onRequestPermissionsResult(code, new String[]{Manifest.permission.POST_NOTIFICATIONS},

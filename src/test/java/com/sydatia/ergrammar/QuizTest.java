@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import app.ui.binding.ItemExamplesBinding;
@@ -45,16 +46,18 @@ public class QuizTest {
     }
 
     /** Taps the right choice, or a wrong one, read from the explanation's "정답 : " line. */
-    private void answer(boolean right) {
+    private int answer(boolean right) {
         String expected = binding().tvExplain.getText().toString().split("\n")[1].substring("정답 : ".length());
-        for (RelativeLayout slot : slots()) {
-            if (slot.getVisibility() != View.VISIBLE) continue;
-            String text = ((TextView) slot.getChildAt(0)).getText().toString();
+        RelativeLayout[] slots = slots();
+        for (int i = 0; i < slots.length; i++) {
+            if (slots[i].getVisibility() != View.VISIBLE) continue;
+            String text = ((TextView) slots[i].getChildAt(0)).getText().toString();
             if (text.equals(expected) == right) {
-                quiz.clickMultiple(slot);
-                return;
+                quiz.clickMultiple(slots[i]);
+                return i;
             }
         }
+        return -1;
     }
 
     private void next() {
@@ -72,10 +75,11 @@ public class QuizTest {
         Set<Integer> kinds = new HashSet<>();
         kinds.add(visibleSlots());
 
-        answer(true);
+        int tapped = answer(true);
         assertEquals("Score : 20", binding().tvScore.getText().toString());
-        assertEquals(View.VISIBLE, binding().layoutMulti.imgCorrect01.getVisibility() == View.VISIBLE
-                || binding().layoutMulti.imgCorrect02.getVisibility() == View.VISIBLE ? View.VISIBLE : View.GONE);
+        ItemExamplesBinding multi = binding().layoutMulti;
+        ImageView[] marks = {multi.imgCorrect01, multi.imgCorrect02, multi.imgCorrect03, multi.imgCorrect04};
+        assertEquals(View.VISIBLE, marks[tapped].getVisibility());
         next();
         kinds.add(visibleSlots());
         answer(true);

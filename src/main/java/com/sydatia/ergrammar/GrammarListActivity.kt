@@ -160,4 +160,10 @@ class GrammarListActivity : BaseActivity<GrammarListBinding>(GrammarListBinding:
         // This requests adCount (2) native ads in a single call.
         adLoader.loadAds(AdRequest.Builder().build(), adCount)
     }
+
+    override fun onDestroy() {
+        // Loaded native ads hold their views and resources until they are destroyed.
+        nativeAds.forEach { it.destroy() }
+        super.onDestroy()
+    }
 }

@@ -244,7 +244,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
 
                 }
                 else -> {
-                    requestNotificationPermission()
+                    // Only the user's own tap asks; an uncheck made by the permission result must
+                    // not prompt again right after a denial.
+                    if (it.isPressed) requestNotificationPermission()
                     PreferenceUtil.getDefaultPreferences(this@MainActivity).edit().putBoolean("IsReceiveDaily", false).apply()
                     // updateDailyAlarmUi re-reads the preference just written, so the preference
                     // must be stored first.
@@ -352,6 +354,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         StartupTask(this).run()
 
         LaunchHandler.handleLaunch(this)
+        checkFirstLaunch()
         AlarmReceiver.retryDailyRegister(0)
         menu.findItem(R.id.paid).isVisible = true
         // ad
@@ -375,9 +378,6 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        // The first-launch check runs when an action-bar item is selected, such as the drawer
-        // toggle, not in onCreate.
-        checkFirstLaunch()
         mDrawerToggle.onOptionsItemSelected(item)
         return super.onOptionsItemSelected(item)
     }

@@ -1,5 +1,6 @@
 package com.sydatia.ergrammar;
 
+import android.content.res.XmlResourceParser;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -12,7 +13,6 @@ import java.io.IOException;
 import base.BaseActivity;
 import app.ui.binding.TermsBinding;
 
-import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -55,7 +55,7 @@ public final class TermsActivity extends BaseActivity {
             }
         });
         textView.setText("약관 및 정책");
-        XmlPullParser xml = getResources().getXml(R.xml.terms);
+        XmlResourceParser xml = getResources().getXml(R.xml.terms);
         Intrinsics.checkNotNullExpressionValue(xml, "getXml(...)");
         StringBuffer stringBuffer = new StringBuffer();
         try {
@@ -101,6 +101,8 @@ public final class TermsActivity extends BaseActivity {
             e.printStackTrace();
         } catch (IOException e2) {
             e2.printStackTrace();
+        } finally {
+            xml.close();
         }
     }
 }

@@ -28,6 +28,8 @@ public class GrammarScreensTest {
     @Before
     public void openMain() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // Takes the first launch's notification request, so later checks see only the screens they start.
+        shadowOf(main).getNextStartedActivity();
     }
 
     private static View row(RecyclerView list, int position) {

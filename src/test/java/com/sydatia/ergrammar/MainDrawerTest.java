@@ -21,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.util.ReflectionHelpers;
 import prefs.PreferenceUtil;
 
@@ -32,6 +31,8 @@ public class MainDrawerTest {
     @Before
     public void openMain() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The first launch's notification request is the first screen started.
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(main).getNextStartedActivity().getAction());
     }
 
     private Intent select(int id) {
@@ -93,22 +94,35 @@ public class MainDrawerTest {
         assertEquals(R.drawable.ic_turn_on_bell, shadowOf(item.getIcon()).getCreatedFromResId());
     }
 
+    /** Answers the pending request the way the system does, which also ends that request. */
+    private static void answer(MainActivity activity, int code, int result) {
+        Intent data = new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", new String[]{Manifest.permission.POST_NOTIFICATIONS})
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{result});
+        ReflectionHelpers.callInstanceMethod(android.app.Activity.class, activity, "dispatchRequestPermissionsResult",
+                ReflectionHelpers.ClassParameter.from(int.class, code), ReflectionHelpers.ClassParameter.from(Intent.class, data));
+    }
+
     @Test
-    public void firstActionBarTapAsksForNotificationsOnceAndTheAnswerRefreshesTheSwitch() {
-        main.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+    public void firstLaunchAsksForNotificationsOnceAndTheAnswerRefreshesTheSwitch() {
         assertEquals(1, shadowOf(main).getLastRequestedPermission().requestedPermissions.length);
         int code = shadowOf(main).getLastRequestedPermission().requestCode;
-        ReflectionHelpers.setField(shadowOf(main), "lastRequestedPermission", null);
-        main.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
-        assertNull(shadowOf(main).getLastRequestedPermission());
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertNull(shadowOf(again).getLastRequestedPermission());
 
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        main.onRequestPermissionsResult(code, new String[]{Manifest.permission.POST_NOTIFICATIONS},
-                new int[]{PackageManager.PERMISSION_GRANTED});
+        answer(main, code, PackageManager.PERMISSION_GRANTED);
         assertEquals("알림 허용", ShadowToast.getTextOfLatestToast());
-        SwitchCompat daily = main.binding.navigationView.getMenu().findItem(R.id.daliy_alarm)
-                .getActionView().findViewById(R.id.dailyAlarmSwitch);
-        assertTrue(daily.isChecked());
+        assertTrue(main.getDailySwitch().isChecked());
+
+        // Turned on and denied, the switch goes off without asking a second time.
+        shadowOf(main.getApplication()).denyPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        SwitchCompat daily = again.getDailySwitch();
+        daily.setChecked(true);
+        ReflectionHelpers.setField(shadowOf(again), "lastRequestedPermission", null);
+        answer(again, code, PackageManager.PERMISSION_DENIED);
+        assertFalse(daily.isChecked());
+        assertNull(shadowOf(again).getLastRequestedPermission());
     }
 
     @Test

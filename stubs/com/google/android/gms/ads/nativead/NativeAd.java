@@ -28,4 +28,6 @@ public abstract class NativeAd {
     public abstract String getStore();
 
     public abstract Double getStarRating();
+
+    public abstract void destroy();
 }

@@ -181,6 +181,15 @@ public final class FavoriteActivity extends BaseActivity {
         loadBannerAd(this, frameLayout, "FAVORITE_BANNER_AD_UNIT_ID");
     }
 
+    @Override
+    protected void onDestroy() {
+        // Loaded native ads hold their views and resources until they are destroyed.
+        for (Object nativeAd : this.nativeAds) {
+            ((NativeAd) nativeAd).destroy();
+        }
+        super.onDestroy();
+    }
+
     public final void refreshAdapter() {
         getAdapter().notifyDataSetChanged();
     }

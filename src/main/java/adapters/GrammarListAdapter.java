@@ -121,13 +121,13 @@ public final class GrammarListAdapter extends RecyclerView.Adapter<RecyclerView.
             itemView.setOnClickListener(v -> onItemClick(itemView, item, v));
         }
 
-        private static final void onItemClick(View $this_with, GrammarDTO $item, View it) {
-            Intent i = new Intent($this_with.getContext(), GrammarDetailActivity.class);
+        private static final void onItemClick(View itemView, GrammarDTO item, View view) {
+            Intent intent = new Intent(itemView.getContext(), GrammarDetailActivity.class);
             // This key must match the one the detail screen reads. The entry travels as an Intent
             // extra, so it must be Serializable or Parcelable.
-            i.putExtra("KEY_INTENT_GRAMMAR", $item);
+            intent.putExtra("KEY_INTENT_GRAMMAR", item);
             // The activity is started from the row's own context.
-            $this_with.getContext().startActivity(i);
+            itemView.getContext().startActivity(intent);
         }
     }
 }

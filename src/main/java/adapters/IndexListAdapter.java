@@ -79,10 +79,10 @@ public final class IndexListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             itemView.setOnClickListener(v -> onItemClick(listener, item, v));
         }
 
-        private static final void onItemClick(IndexClickListener $listener, IndexItem $item, View it) {
+        private static final void onItemClick(IndexClickListener listener, IndexItem item, View view) {
             // With no listener set, clicks on the row do nothing.
-            if ($listener != null) {
-                $listener.onItemClick($item);
+            if (listener != null) {
+                listener.onItemClick(item);
             }
         }
     }

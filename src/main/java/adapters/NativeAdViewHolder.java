@@ -45,9 +45,9 @@ public class NativeAdViewHolder extends RecyclerView.ViewHolder {
         // ArithmeticException.
         if (!nativeAds.isEmpty()) {
             // Cycle through the loaded ads, one ad per interval of list positions
-            int ad_iter = pos / adInterval % nativeAds.size();
-            if (nativeAds.size() > ad_iter) {
-                showNativeAd(nativeAds.get(ad_iter), holder);
+            int adIndex = pos / adInterval % nativeAds.size();
+            if (nativeAds.size() > adIndex) {
+                showNativeAd(nativeAds.get(adIndex), holder);
             }
         } else {
             showFallback(holder, context);

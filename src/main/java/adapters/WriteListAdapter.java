@@ -74,11 +74,11 @@ public final class WriteListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             itemView.setOnClickListener(v -> onCardClick(listener, item, this, position, v));
         }
 
-        private static final void onCardClick(WriteClickListener $listener, String $item, WriteViewHolder this$0, int $position, View it) {
-            if ($listener != null) {
+        private static final void onCardClick(WriteClickListener listener, String item, WriteViewHolder holder, int position, View view) {
+            if (listener != null) {
                 // The card is handed to the listener so it can act on the tapped row's view.
-                CardView cardView = this$0.binding.cardView;
-                $listener.onWriteClick($item, cardView, $position);
+                CardView cardView = holder.binding.cardView;
+                listener.onWriteClick(item, cardView, position);
             }
         }
     }

@@ -30,16 +30,16 @@ public final class AlarmTimeSettingActivity extends SimpleBaseActivity {
      * Saves hour and minute before schedule() is called, then closes the screen. %02d pads the
      * display, so 8 and 5 show as 08 and 05.
      */
-    private static final void onTimeSelected(AlarmTimeSettingActivity alarmTimeSettingActivity, TimePicker timePicker, int i, int i2) {
+    private static final void onTimeSelected(AlarmTimeSettingActivity alarmTimeSettingActivity, TimePicker timePicker, int hour, int minute) {
         Intrinsics.checkNotNullParameter(alarmTimeSettingActivity, "this$0");
-        androidx.preference.PreferenceManager.getDefaultSharedPreferences(alarmTimeSettingActivity).edit().putInt("NOTI_HOUR", i).apply();
-        androidx.preference.PreferenceManager.getDefaultSharedPreferences(alarmTimeSettingActivity).edit().putInt("NOTI_MINUTE", i2).apply();
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(alarmTimeSettingActivity).edit().putInt("NOTI_HOUR", hour).apply();
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(alarmTimeSettingActivity).edit().putInt("NOTI_MINUTE", minute).apply();
         StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
-        String format = String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(i)}, 1));
-        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
-        String format2 = String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(i2)}, 1));
-        Intrinsics.checkNotNullExpressionValue(format2, "format(...)");
-        alarmTimeSettingActivity.showToast(alarmTimeSettingActivity, format + "시 " + format2 + "분 설정");
+        String hourText = String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(hour)}, 1));
+        Intrinsics.checkNotNullExpressionValue(hourText, "format(...)");
+        String minuteText = String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(minute)}, 1));
+        Intrinsics.checkNotNullExpressionValue(minuteText, "format(...)");
+        alarmTimeSettingActivity.showToast(alarmTimeSettingActivity, hourText + "시 " + minuteText + "분 설정");
         new AlarmScheduler(alarmTimeSettingActivity).schedule();
         alarmTimeSettingActivity.finish();
     }
@@ -55,16 +55,16 @@ public final class AlarmTimeSettingActivity extends SimpleBaseActivity {
         setContentView(R.layout.activity_alarm_time_setting);
         final AlarmTimeSettingActivity alarmTimeSettingActivity = this;
         // With nothing saved yet, the picker starts at 8:50.
-        int i = androidx.preference.PreferenceManager.getDefaultSharedPreferences(alarmTimeSettingActivity).getInt("NOTI_HOUR", 8);
-        int i2 = androidx.preference.PreferenceManager.getDefaultSharedPreferences(alarmTimeSettingActivity).getInt("NOTI_MINUTE", 50);
+        int hour = androidx.preference.PreferenceManager.getDefaultSharedPreferences(alarmTimeSettingActivity).getInt("NOTI_HOUR", 8);
+        int minute = androidx.preference.PreferenceManager.getDefaultSharedPreferences(alarmTimeSettingActivity).getInt("NOTI_MINUTE", 50);
         TimePickerDialog.OnTimeSetListener onTimeSetListener = new TimePickerDialog.OnTimeSetListener() {
-            public final void onTimeSet(TimePicker timePicker, int i, int i2) {
-                AlarmTimeSettingActivity.onTimeSelected(alarmTimeSettingActivity, timePicker, i, i2);
+            public final void onTimeSet(TimePicker timePicker, int hour, int minute) {
+                AlarmTimeSettingActivity.onTimeSelected(alarmTimeSettingActivity, timePicker, hour, minute);
             }
         };
         // The last argument false shows the picker in 12-hour mode; the hour returned is still 0
         // to 23.
-        TimePickerDialog timePickerDialog = new TimePickerDialog(this, onTimeSetListener, i, i2, false);
+        TimePickerDialog timePickerDialog = new TimePickerDialog(this, onTimeSetListener, hour, minute, false);
         // The dialog cannot be cancelled by touching outside it.
         timePickerDialog.setCanceledOnTouchOutside(false);
         timePickerDialog.show();

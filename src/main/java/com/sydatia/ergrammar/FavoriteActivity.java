@@ -103,8 +103,8 @@ public final class FavoriteActivity extends BaseActivity {
         favoriteActivity.finish();
     }
 
-    private final void setupRecyclerView(List list, List list2) {
-        setAdapter(new GrammarListAdapter(this, list, list2, this.groupPeriod));
+    private final void setupRecyclerView(List items, List nativeAds) {
+        setAdapter(new GrammarListAdapter(this, items, nativeAds, this.groupPeriod));
         ((FavoriteBinding) getBinding()).recyclerView.setLayoutManager(new LinearLayoutManager(this));
         ((FavoriteBinding) getBinding()).recyclerView.setAdapter(getAdapter());
     }

@@ -75,14 +75,14 @@ public final class JafeelTimeWebViewActivity extends BaseActivity {
         ((WebViewBinding) getBinding()).webView.setWebViewClient(new WebViewClient() {
             // 8 is View.GONE: the bar is hidden once a page finishes.
             @Override
-            public void onPageFinished(WebView view, String s) {
+            public void onPageFinished(WebView view, String url) {
                 ((WebViewBinding) JafeelTimeWebViewActivity.this.getBinding()).progressBar.setVisibility(8);
             }
 
             // 0 is View.VISIBLE. This runs on every page start, so the ad chance applies per
             // navigation, not once per screen.
             @Override
-            public void onPageStarted(WebView view, String s, Bitmap bitmap) {
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 ((WebViewBinding) JafeelTimeWebViewActivity.this.getBinding()).progressBar.setVisibility(0);
                 // Shows an interstitial ad on about one in five page loads.
                 if (new Random().nextInt(5) == 0) {

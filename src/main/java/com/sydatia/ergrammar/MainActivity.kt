@@ -232,8 +232,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         // The switch is set before its listener is attached, so the initial state does not write
         // IsReceiveDaily back.
         updateDailyAlarmUi()
-        dailySwitch.setOnCheckedChangeListener { it, isChanged ->
-            when (isChanged) {
+        dailySwitch.setOnCheckedChangeListener { it, isChecked ->
+            when (isChecked) {
                 true -> {
                     // This prompts only on Android 13 or later when the permission is not yet
                     // granted; otherwise it does nothing.
@@ -318,8 +318,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                     startActivity(timeScreen)
                 }
                 R.id.terms -> {
-                    val termDtailScreen = Intent(this,TermsActivity::class.java)
-                    startActivity(termDtailScreen)
+                    val termsScreen = Intent(this,TermsActivity::class.java)
+                    startActivity(termsScreen)
                 }
                 R.id.rmd01 -> {
                     showRecommendAppDialog("com.example.erproverb.free")
@@ -332,16 +332,16 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                 }
                 R.id.email -> {
                     // Send Email
-                    val it = Intent(Intent.ACTION_SEND)
-                    it.type = "plain/Text"
-                    it.putExtra(Intent.EXTRA_EMAIL, arrayOf("support@mail.example"))
-                    it.putExtra(Intent.EXTRA_SUBJECT, "<'${getString(R.string.app_name)}' 오류 신고>")
-                    it.putExtra(Intent.EXTRA_TEXT,
+                    val emailIntent = Intent(Intent.ACTION_SEND)
+                    emailIntent.type = "plain/Text"
+                    emailIntent.putExtra(Intent.EXTRA_EMAIL, arrayOf("support@mail.example"))
+                    emailIntent.putExtra(Intent.EXTRA_SUBJECT, "<'${getString(R.string.app_name)}' 오류 신고>")
+                    emailIntent.putExtra(Intent.EXTRA_TEXT,
                         "앱 버전 (AppVersion):1.0.4\n기기명 (Device):${Build.MODEL}\n안드로이드 OS (Android OS):${Build.VERSION.RELEASE}\n내용 (Content):\n")
                     // This later type replaces the "plain/Text" set above, so the intent is sent
                     // as message/rfc822.
-                    it.type = "message/rfc822"
-                    startActivity(it)
+                    emailIntent.type = "message/rfc822"
+                    startActivity(emailIntent)
                 }
                 R.id.alarm_setting -> {
                     showNotificationSettingsDialog()

@@ -253,16 +253,16 @@ public final class QuizActivity extends BaseActivity<QuizBinding> {
         this.expectedAnswer = str;
         ((QuizBinding) getBinding()).tvExplain.setText('[' + data.getPart() + "]\n정답 : " + this.expectedAnswer + '\n' + data.getExplain());
         // shuffled order in which the choices are placed on the buttons
-        List list = CollectionsKt.mutableListOf(new Integer[]{0, 1, 2});
-        // A random permutation of choice indices, where slot k shows choice list.get(k). Example:
+        List order = CollectionsKt.mutableListOf(new Integer[]{0, 1, 2});
+        // A random permutation of choice indices, where slot k shows choice order.get(k). Example:
         // [2, 0, 1] puts C in slot 1, A in slot 2 and B in slot 3. Judging compares text, so the
         // permutation is not kept.
-        Collections.shuffle(list);
+        Collections.shuffle(order);
         // String.valueOf turns a null choice into the text "null" instead of throwing.
-        List list2 = CollectionsKt.mutableListOf(new String[]{String.valueOf(data.getA()), String.valueOf(data.getB()), String.valueOf(data.getC())});
-        ((QuizBinding) getBinding()).layoutMulti.tvMulti01.setText((CharSequence) list2.get(((Number) list.get(0)).intValue()));
-        ((QuizBinding) getBinding()).layoutMulti.tvMulti02.setText((CharSequence) list2.get(((Number) list.get(1)).intValue()));
-        ((QuizBinding) getBinding()).layoutMulti.tvMulti03.setText((CharSequence) list2.get(((Number) list.get(2)).intValue()));
+        List choices = CollectionsKt.mutableListOf(new String[]{String.valueOf(data.getA()), String.valueOf(data.getB()), String.valueOf(data.getC())});
+        ((QuizBinding) getBinding()).layoutMulti.tvMulti01.setText((CharSequence) choices.get(((Number) order.get(0)).intValue()));
+        ((QuizBinding) getBinding()).layoutMulti.tvMulti02.setText((CharSequence) choices.get(((Number) order.get(1)).intValue()));
+        ((QuizBinding) getBinding()).layoutMulti.tvMulti03.setText((CharSequence) choices.get(((Number) order.get(2)).intValue()));
         ((QuizBinding) getBinding()).layoutMulti.imgCorrect01.setVisibility(8);
         ((QuizBinding) getBinding()).layoutMulti.imgCorrect02.setVisibility(8);
         ((QuizBinding) getBinding()).layoutMulti.imgCorrect03.setVisibility(8);
@@ -306,15 +306,15 @@ public final class QuizActivity extends BaseActivity<QuizBinding> {
         this.correctAnswer = str;
         ((QuizBinding) getBinding()).tvExplain.setText('[' + data.getPart() + "]\n정답 : " + this.correctAnswer + '\n' + data.getExplain());
         // shuffled order in which the choices are placed on the buttons
-        List list = CollectionsKt.mutableListOf(new Integer[]{0, 1, 2, 3});
+        List order = CollectionsKt.mutableListOf(new Integer[]{0, 1, 2, 3});
         // Example: [3, 1, 0, 2] puts D, B, A and C in slots 1 to 4. If two choices share the same
         // text, tapping either counts as correct.
-        Collections.shuffle(list);
-        List list2 = CollectionsKt.mutableListOf(new String[]{String.valueOf(data.getA()), String.valueOf(data.getB()), String.valueOf(data.getC()), String.valueOf(data.getD())});
-        ((QuizBinding) getBinding()).layoutMulti.tvMulti01.setText((CharSequence) list2.get(((Number) list.get(0)).intValue()));
-        ((QuizBinding) getBinding()).layoutMulti.tvMulti02.setText((CharSequence) list2.get(((Number) list.get(1)).intValue()));
-        ((QuizBinding) getBinding()).layoutMulti.tvMulti03.setText((CharSequence) list2.get(((Number) list.get(2)).intValue()));
-        ((QuizBinding) getBinding()).layoutMulti.tvMulti04.setText((CharSequence) list2.get(((Number) list.get(3)).intValue()));
+        Collections.shuffle(order);
+        List choices = CollectionsKt.mutableListOf(new String[]{String.valueOf(data.getA()), String.valueOf(data.getB()), String.valueOf(data.getC()), String.valueOf(data.getD())});
+        ((QuizBinding) getBinding()).layoutMulti.tvMulti01.setText((CharSequence) choices.get(((Number) order.get(0)).intValue()));
+        ((QuizBinding) getBinding()).layoutMulti.tvMulti02.setText((CharSequence) choices.get(((Number) order.get(1)).intValue()));
+        ((QuizBinding) getBinding()).layoutMulti.tvMulti03.setText((CharSequence) choices.get(((Number) order.get(2)).intValue()));
+        ((QuizBinding) getBinding()).layoutMulti.tvMulti04.setText((CharSequence) choices.get(((Number) order.get(3)).intValue()));
         ((QuizBinding) getBinding()).layoutMulti.imgCorrect01.setVisibility(8);
         ((QuizBinding) getBinding()).layoutMulti.imgCorrect02.setVisibility(8);
         ((QuizBinding) getBinding()).layoutMulti.imgCorrect03.setVisibility(8);
@@ -425,8 +425,8 @@ public final class QuizActivity extends BaseActivity<QuizBinding> {
     /**
      * Used by GameTimer to score a time-out as a wrong answer.
      */
-    public static final void notifyAnswer(QuizActivity quizActivity, boolean z) {
-        quizActivity.onAnswerResult(z);
+    public static final void notifyAnswer(QuizActivity quizActivity, boolean isCorrect) {
+        quizActivity.onAnswerResult(isCorrect);
     }
 
     /**

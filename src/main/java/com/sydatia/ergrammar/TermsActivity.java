@@ -75,22 +75,22 @@ public final class TermsActivity extends BaseActivity {
                         String text = xml.getText();
                         Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
                         stringBuffer.append(text);
-                        TextView textView2 = (TextView) ((TermsBinding) getBinding()).textNo1;
-                        String stringBuffer2 = stringBuffer.toString();
-                        Intrinsics.checkNotNullExpressionValue(stringBuffer2, "toString(...)");
-                        textView2.setText(StringsKt.replace(stringBuffer2, "#n#", "\n", false));
+                        TextView no1View = (TextView) ((TermsBinding) getBinding()).textNo1;
+                        String no1Text = stringBuffer.toString();
+                        Intrinsics.checkNotNullExpressionValue(no1Text, "toString(...)");
+                        no1View.setText(StringsKt.replace(no1Text, "#n#", "\n", false));
                         // The buffer is cleared after each tag, so no1 and no2 never share text.
                         // For example, "A#n#B" shows as A and B on two lines.
                         stringBuffer.setLength(0);
                     } else if (Intrinsics.areEqual(name, "no2")) {
                         xml.next();
-                        String text2 = xml.getText();
-                        Intrinsics.checkNotNullExpressionValue(text2, "getText(...)");
-                        stringBuffer.append(text2);
-                        TextView textView3 = (TextView) ((TermsBinding) getBinding()).textNo2;
-                        String stringBuffer3 = stringBuffer.toString();
-                        Intrinsics.checkNotNullExpressionValue(stringBuffer3, "toString(...)");
-                        textView3.setText(StringsKt.replace(stringBuffer3, "#n#", "\n", false));
+                        String text = xml.getText();
+                        Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
+                        stringBuffer.append(text);
+                        TextView no2View = (TextView) ((TermsBinding) getBinding()).textNo2;
+                        String no2Text = stringBuffer.toString();
+                        Intrinsics.checkNotNullExpressionValue(no2Text, "toString(...)");
+                        no2View.setText(StringsKt.replace(no2Text, "#n#", "\n", false));
                         stringBuffer.setLength(0);
                     }
                 }

@@ -104,8 +104,7 @@ public final class GrammarListAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public GrammarViewHolder(View itemView) {
             super(itemView);
-            ItemChapterBinding bind = ItemChapterBinding.bind(itemView);
-            this.binding = bind;
+            this.binding = ItemChapterBinding.bind(itemView);
         }
 
         public final void bind(List<GrammarDTO> list, int position, RecyclerView.ViewHolder holder) {

@@ -63,8 +63,7 @@ public final class IndexListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         public IndexViewHolder(View itemView) {
             super(itemView);
-            ItemLevelBinding bind = ItemLevelBinding.bind(itemView);
-            this.binding = bind;
+            this.binding = ItemLevelBinding.bind(itemView);
         }
 
         public final void bind(List<IndexItem> list, int position, RecyclerView.ViewHolder holder, IndexClickListener listener) {

@@ -55,7 +55,6 @@ public class NativeAdViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void showNativeAd(NativeAd nativeAd, RecyclerView.ViewHolder holder) {
-        View itemView = holder.itemView;
         // A null ad leaves the text views empty and hides every optional asset below.
         binding.adHeadline.setText((nativeAd != null) ? nativeAd.getHeadline() : null);
         binding.adBody.setText((nativeAd != null) ? nativeAd.getBody() : null);
@@ -101,7 +100,6 @@ public class NativeAdViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void showFallback(RecyclerView.ViewHolder holder, Context context) {
-        View itemView = holder.itemView;
         // No ad is attached to the view here, and the other asset views keep whatever they held
         // before.
         binding.adHeadline.setText("No AD");

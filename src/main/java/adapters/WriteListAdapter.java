@@ -59,8 +59,7 @@ public final class WriteListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         public WriteViewHolder(View itemView) {
             super(itemView);
-            ItemWriteBinding bind = ItemWriteBinding.bind(itemView);
-            this.binding = bind;
+            this.binding = ItemWriteBinding.bind(itemView);
         }
 
         public final void bind(List<String> list, int position, RecyclerView.ViewHolder holder, WriteClickListener listener) {

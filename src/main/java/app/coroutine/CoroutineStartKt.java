@@ -2,7 +2,6 @@ package app.coroutine;
 
 import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
-import kotlin.Result;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -21,7 +20,6 @@ public abstract class CoroutineStartKt
      */
     private static final void resumeWithException(Continuation completion, Throwable th)
     {
-        Result.Companion companion = Result.Companion;
         completion.resumeWith(ResultKt.createFailure(th));
         throw sneakyThrow(th);
     }
@@ -36,7 +34,6 @@ public abstract class CoroutineStartKt
         // rethrown to the caller.
         try {
             Continuation intercepted = IntrinsicsKt.intercepted(continuation);
-            Result.Companion companion = Result.Companion;
             DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE, null);
         } catch (Throwable th) {
             resumeWithException(completion, th);
@@ -46,7 +43,6 @@ public abstract class CoroutineStartKt
     public static final void startCoroutineCancellable(Function2 block, Object receiver, Continuation completion, Function1 onCancellation) {
         try {
             Continuation intercepted = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion));
-            Result.Companion companion = Result.Companion;
             DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE, onCancellation);
         } catch (Throwable th) {
             resumeWithException(completion, th);

@@ -3,7 +3,6 @@ package app.coroutine;
 import kotlinx.coroutines.internal.ThreadContextKt;
 import kotlinx.coroutines.internal.ScopeCoroutine;
 
-import kotlin.Result;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.ResultKt;
@@ -42,7 +41,6 @@ public abstract class UndispatchedKt
                 ThreadContextKt.restoreThreadContext(context, oldValue);
             }
         } catch (Throwable th) {
-            Result.Companion companion = Result.Companion;
             probedCompletion.resumeWith(ResultKt.createFailure(th));
             return;
         }

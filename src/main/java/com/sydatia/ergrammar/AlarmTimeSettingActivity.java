@@ -12,7 +12,6 @@ import com.sydatia.ergrammar.free.R;
 import java.util.Arrays;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 public final class AlarmTimeSettingActivity extends SimpleBaseActivity {
     public static final Companion INSTANCE = new Companion(null);
@@ -34,7 +33,6 @@ public final class AlarmTimeSettingActivity extends SimpleBaseActivity {
         Intrinsics.checkNotNullParameter(alarmTimeSettingActivity, "this$0");
         androidx.preference.PreferenceManager.getDefaultSharedPreferences(alarmTimeSettingActivity).edit().putInt("NOTI_HOUR", hour).apply();
         androidx.preference.PreferenceManager.getDefaultSharedPreferences(alarmTimeSettingActivity).edit().putInt("NOTI_MINUTE", minute).apply();
-        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         String hourText = String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(hour)}, 1));
         Intrinsics.checkNotNullExpressionValue(hourText, "format(...)");
         String minuteText = String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(minute)}, 1));

@@ -36,8 +36,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class FavoriteActivity extends BaseActivity {
     private Realm realm;
 
-    private List items = (List) new ArrayList();
-    private List nativeAds = (List) new ArrayList();
+    private List items = new ArrayList();
+    private List nativeAds = new ArrayList();
     public AdLoader adLoader;
     public GrammarListAdapter adapter;
     private final int loadCount = 3;

@@ -279,10 +279,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                         .setNegativeButton("다음에", DialogInterface.OnClickListener { dialog, which -> }).create().show()
                 }
                 R.id.share -> {
-                    val packgeManager = packageManager
                     // Sharing is limited to that one package, so its launch intent is checked
                     // first. When it is absent, the user is offered its store page.
-                    if (packgeManager.getLaunchIntentForPackage("com.kakao.talk") != null) {
+                    if (packageManager.getLaunchIntentForPackage("com.kakao.talk") != null) {
                         val sendIntent = Intent()
                         sendIntent.action = Intent.ACTION_SEND
                         sendIntent.type = "text/plain"

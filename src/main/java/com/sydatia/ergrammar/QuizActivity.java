@@ -28,14 +28,12 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.text.StringsKt;
 
 import model.QuizData;
@@ -344,10 +342,9 @@ public final class QuizActivity extends BaseActivity<QuizBinding> {
         ((QuizBinding) getBinding()).layoutQuestion.setVisibility(0);
         ((QuizBinding) getBinding()).layoutAnswer.setVisibility(8);
         TextView textView = ((QuizBinding) getBinding()).tvNumber;
-        StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
         // The shown number is 1-based and zero-padded to three digits. currentIndex 6 of 120
         // questions shows "007/120", and values above 999 simply grow wider.
-        String format = String.format("%03d", Arrays.copyOf(new Object[]{Integer.valueOf(this.currentIndex + 1)}, 1));
+        String format = String.format("%03d", this.currentIndex + 1);
         Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         textView.setText(format + "/" + this.questions.size());
         ((QuizBinding) getBinding()).tvQuestion.setText(question.getQuestion() + "\n\n" + question.getQuiz());
@@ -444,27 +441,24 @@ public final class QuizActivity extends BaseActivity<QuizBinding> {
         if (isCorrect) {
             // correctCount is never reset within a session. Extra lives therefore come at 10, 20,
             // 30… correct answers, even with wrong answers in between.
-            int i = correctCount + 1;
-            this.correctCount = i;
+            this.correctCount++;
             // every 10th correct answer grants an extra life
-            if (i / 10 != 0 && i % 10 == 0) {
+            if (this.correctCount / 10 != 0 && this.correctCount % 10 == 0) {
                 showToast(this, "Life +1");
                 this.lives++;
                 ((QuizBinding) getBinding()).tvLife.setText(String.valueOf(this.lives));
             }
             // streak drops to 0 on any wrong answer. A toast marks each multiple of 5 in a row: 5,
             // 10, 15…
-            int i2 = this.streak + 1;
-            this.streak = i2;
-            if (i2 / 5 != 0 && i2 % 5 == 0) {
-                showToast(this, "연속 정답 횟수 : " + i2);
+            this.streak++;
+            if (this.streak / 5 != 0 && this.streak % 5 == 0) {
+                showToast(this, "연속 정답 횟수 : " + this.streak);
             }
             this.score += 20;
             ((QuizBinding) getBinding()).tvScore.setText("Score : " + this.score);
             // About one correct answer in ten (nextInt(10) == 0) triggers an interstitial ad.
             // Wrong answers never do.
-            int nextInt = new Random().nextInt(10);
-            if (nextInt == 0) {
+            if (new Random().nextInt(10) == 0) {
                 showInterstitialAd("YOUR_INTERSTITIAL_AD_UNIT_ID");
                 return;
             }
@@ -472,21 +466,18 @@ public final class QuizActivity extends BaseActivity<QuizBinding> {
         }
         // The best run is saved only here, when a wrong answer breaks the streak. It is compared
         // before streak is zeroed below.
-        int i3 = this.streak;
-        if (i3 > this.bestSeries) {
-            int i4 = (int) i3;
-            this.bestSeries = i4;
+        if (this.streak > this.bestSeries) {
+            this.bestSeries = this.streak;
             PreferenceUtil.getDefaultPreferences(this).edit().putInt("KEY_BEST_SERIES_CORRECT", this.bestSeries).apply();
         }
         this.streak = 0;
         this.score -= 10;
         ((QuizBinding) getBinding()).tvScore.setText("Score : " + this.score);
         // The label is refreshed only while lives is 0 or more.
-        int i5 = this.lives - 1;
-        this.lives = i5;
-        if (i5 > 0) {
+        this.lives--;
+        if (this.lives > 0) {
             ((QuizBinding) getBinding()).tvLife.setText(String.valueOf(this.lives));
-        } else if (i5 == 0) {
+        } else if (this.lives == 0) {
             ((QuizBinding) getBinding()).tvLife.setText(String.valueOf(this.lives));
         }
     }
@@ -496,9 +487,8 @@ public final class QuizActivity extends BaseActivity<QuizBinding> {
      * onFinish cannot fire for an already answered question.
      */
     private final void onAnswerResult(boolean isCorrect) {
-        CountDownTimer countDownTimer = this.timer;
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
+        if (this.timer != null) {
+            this.timer.cancel();
         }
         updateScore(isCorrect);
         ((QuizBinding) getBinding()).layoutQuestion.setVisibility(8);
@@ -516,14 +506,11 @@ public final class QuizActivity extends BaseActivity<QuizBinding> {
             Snackbar snackbarAction = ((Snackbar) Snackbar.make(((QuizBinding) getBinding()).coordinator, String.valueOf(isCorrect ? "정답 (정답 횟수 : " + this.correctCount + ')' : "오답"), -2).setActionTextColor(-1).setBehavior(new NoSwipeBehavior())).setAction("다음문제", new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View view) {
-                    QuizActivity quizActivity = QuizActivity.this;
-                    int i = quizActivity.currentIndex;
                     // Advances while another question remains, with questionCount - 1 as the last
                     // index. After the last question the result screen opens instead.
-                    if (i < quizActivity.questionCount - 1) {
-                        QuizActivity quizActivity2 = QuizActivity.this;
-                        quizActivity2.currentIndex = i + 1;
-                        quizActivity2.showQuestionAt(quizActivity2.questions);
+                    if (currentIndex < questionCount - 1) {
+                        currentIndex++;
+                        showQuestionAt(questions);
                         return;
                     }
                     QuizActivity.this.showToast(QuizActivity.this, "축하합니다! 모든 문제를 풀었습니다\n당신은 Basic 영문법 마스터로 인정합니다!");
@@ -553,24 +540,17 @@ public final class QuizActivity extends BaseActivity<QuizBinding> {
      * call writes nothing new, because bests are saved only when strictly exceeded.
      */
     private final void showResult() {
-        CountDownTimer countDownTimer = this.timer;
-        if (countDownTimer != null) {
-            if (countDownTimer != null) {
-                countDownTimer.cancel();
-            }
+        if (this.timer != null) {
+            this.timer.cancel();
             this.timer = null;
         }
         // Strict comparison, so a tie with the stored best writes nothing.
-        int i = this.bestScore;
-        int i2 = this.score;
-        if (i < i2) {
-            this.bestScore = i2;
+        if (this.bestScore < this.score) {
+            this.bestScore = this.score;
             PreferenceUtil.getDefaultPreferences(this).edit().putInt("KEY_BEST_SCORE", this.bestScore).apply();
         }
-        int i3 = this.bestCorrect;
-        int i4 = this.correctCount;
-        if (i3 < i4) {
-            this.bestCorrect = i4;
+        if (this.bestCorrect < this.correctCount) {
+            this.bestCorrect = this.correctCount;
             PreferenceUtil.getDefaultPreferences(this).edit().putInt("KEY_BEST_CORRECT", this.bestCorrect).apply();
         }
         ((QuizBinding) getBinding()).layoutGameOver.tvNowScore.setText("Score : " + this.score);

@@ -75,7 +75,7 @@ public final class TermsActivity extends BaseActivity {
                         String text = xml.getText();
                         Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
                         stringBuffer.append(text);
-                        TextView no1View = (TextView) ((TermsBinding) getBinding()).textNo1;
+                        TextView no1View = ((TermsBinding) getBinding()).textNo1;
                         String no1Text = stringBuffer.toString();
                         Intrinsics.checkNotNullExpressionValue(no1Text, "toString(...)");
                         no1View.setText(StringsKt.replace(no1Text, "#n#", "\n", false));
@@ -87,7 +87,7 @@ public final class TermsActivity extends BaseActivity {
                         String text = xml.getText();
                         Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
                         stringBuffer.append(text);
-                        TextView no2View = (TextView) ((TermsBinding) getBinding()).textNo2;
+                        TextView no2View = ((TermsBinding) getBinding()).textNo2;
                         String no2Text = stringBuffer.toString();
                         Intrinsics.checkNotNullExpressionValue(no2Text, "toString(...)");
                         no2View.setText(StringsKt.replace(no2Text, "#n#", "\n", false));

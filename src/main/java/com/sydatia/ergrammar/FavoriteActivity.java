@@ -115,7 +115,7 @@ public final class FavoriteActivity extends BaseActivity {
         setupScreen();
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         Intrinsics.checkNotNull(actionBar);
-        actionBar.setDisplayOptions(16);
+        actionBar.setDisplayOptions(androidx.appcompat.app.ActionBar.DISPLAY_SHOW_CUSTOM);
         androidx.appcompat.app.ActionBar actionBar2 = getSupportActionBar();
         Intrinsics.checkNotNull(actionBar2);
         actionBar2.setCustomView(R.layout.custom_abs);
@@ -165,7 +165,7 @@ public final class FavoriteActivity extends BaseActivity {
             }
             // Exactly 3 items would otherwise get a trailing slot (size 4, slot at index 3), so
             // placeholders need at least 4 items.
-            if (this.items.size() > 3) {
+            if (this.items.size() > this.groupSize) {
                 this.items = insertAdPlaceholders(this.items);
             }
             // The adapter is set before ads are requested, so refreshAdapter() from the ad

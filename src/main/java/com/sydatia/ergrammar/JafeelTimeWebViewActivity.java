@@ -57,7 +57,7 @@ public final class JafeelTimeWebViewActivity extends BaseActivity {
         setupScreen();
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         Intrinsics.checkNotNull(actionBar);
-        actionBar.setDisplayOptions(16);
+        actionBar.setDisplayOptions(androidx.appcompat.app.ActionBar.DISPLAY_SHOW_CUSTOM);
         androidx.appcompat.app.ActionBar actionBar2 = getSupportActionBar();
         Intrinsics.checkNotNull(actionBar2);
         actionBar2.setCustomView(R.layout.custom_abs);
@@ -73,17 +73,17 @@ public final class JafeelTimeWebViewActivity extends BaseActivity {
         });
         textView.setText("자극이 필요할 때");
         ((WebViewBinding) getBinding()).webView.setWebViewClient(new WebViewClient() {
-            // 8 is View.GONE: the bar is hidden once a page finishes.
+            // The bar is hidden once a page finishes.
             @Override
             public void onPageFinished(WebView view, String url) {
-                ((WebViewBinding) JafeelTimeWebViewActivity.this.getBinding()).progressBar.setVisibility(8);
+                ((WebViewBinding) JafeelTimeWebViewActivity.this.getBinding()).progressBar.setVisibility(View.GONE);
             }
 
-            // 0 is View.VISIBLE. This runs on every page start, so the ad chance applies per
-            // navigation, not once per screen.
+            // This runs on every page start, so the ad chance applies per navigation, not once
+            // per screen.
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                ((WebViewBinding) JafeelTimeWebViewActivity.this.getBinding()).progressBar.setVisibility(0);
+                ((WebViewBinding) JafeelTimeWebViewActivity.this.getBinding()).progressBar.setVisibility(View.VISIBLE);
                 // Shows an interstitial ad on about one in five page loads.
                 if (new Random().nextInt(5) == 0) {
                     JafeelTimeWebViewActivity.this.showInterstitialAd("INTERSTITIAL_AD_UNIT_ID");

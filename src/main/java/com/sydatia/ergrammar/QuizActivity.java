@@ -3,6 +3,7 @@ package com.sydatia.ergrammar;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -10,6 +11,7 @@ import android.text.method.ScrollingMovementMethod;
 import android.view.View;
 import android.view.WindowInsets;
 import android.view.WindowInsetsController;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -177,8 +179,8 @@ public final class QuizActivity extends BaseActivity<QuizBinding> {
                 ((QuizBinding) getBinding()).layoutMulti.tvMulti04.setTextColor(ContextCompat.getColor(this, R.color.white));
                 break;
         }
-        ((QuizBinding) getBinding()).layoutQuestion.setVisibility(8);
-        ((QuizBinding) getBinding()).layoutAnswer.setVisibility(0);
+        ((QuizBinding) getBinding()).layoutQuestion.setVisibility(View.GONE);
+        ((QuizBinding) getBinding()).layoutAnswer.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -205,8 +207,8 @@ public final class QuizActivity extends BaseActivity<QuizBinding> {
         // but is only seen once layoutAnswer becomes visible.
         this.expectedAnswer = str;
         ((QuizBinding) getBinding()).tvExplain.setText('[' + data.getPart() + "]\n정답 : " + this.expectedAnswer + '\n' + data.getExplain());
-        ((QuizBinding) getBinding()).layoutMulti.imgCorrect01.setVisibility(8);
-        ((QuizBinding) getBinding()).layoutMulti.imgCorrect02.setVisibility(8);
+        ((QuizBinding) getBinding()).layoutMulti.imgCorrect01.setVisibility(View.GONE);
+        ((QuizBinding) getBinding()).layoutMulti.imgCorrect02.setVisibility(View.GONE);
         ((QuizBinding) getBinding()).layoutMulti.layoutMulti01.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_stroke_round));
         ((QuizBinding) getBinding()).layoutMulti.layoutMulti02.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_stroke_round));
         ((QuizBinding) getBinding()).layoutMulti.tvMulti01.setTextColor(ContextCompat.getColor(this, R.color.colorAccent));
@@ -261,9 +263,9 @@ public final class QuizActivity extends BaseActivity<QuizBinding> {
         ((QuizBinding) getBinding()).layoutMulti.tvMulti01.setText((CharSequence) choices.get(((Number) order.get(0)).intValue()));
         ((QuizBinding) getBinding()).layoutMulti.tvMulti02.setText((CharSequence) choices.get(((Number) order.get(1)).intValue()));
         ((QuizBinding) getBinding()).layoutMulti.tvMulti03.setText((CharSequence) choices.get(((Number) order.get(2)).intValue()));
-        ((QuizBinding) getBinding()).layoutMulti.imgCorrect01.setVisibility(8);
-        ((QuizBinding) getBinding()).layoutMulti.imgCorrect02.setVisibility(8);
-        ((QuizBinding) getBinding()).layoutMulti.imgCorrect03.setVisibility(8);
+        ((QuizBinding) getBinding()).layoutMulti.imgCorrect01.setVisibility(View.GONE);
+        ((QuizBinding) getBinding()).layoutMulti.imgCorrect02.setVisibility(View.GONE);
+        ((QuizBinding) getBinding()).layoutMulti.imgCorrect03.setVisibility(View.GONE);
         ((QuizBinding) getBinding()).layoutMulti.layoutMulti01.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_stroke_round));
         ((QuizBinding) getBinding()).layoutMulti.layoutMulti02.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_stroke_round));
         ((QuizBinding) getBinding()).layoutMulti.layoutMulti03.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_stroke_round));
@@ -313,10 +315,10 @@ public final class QuizActivity extends BaseActivity<QuizBinding> {
         ((QuizBinding) getBinding()).layoutMulti.tvMulti02.setText((CharSequence) choices.get(((Number) order.get(1)).intValue()));
         ((QuizBinding) getBinding()).layoutMulti.tvMulti03.setText((CharSequence) choices.get(((Number) order.get(2)).intValue()));
         ((QuizBinding) getBinding()).layoutMulti.tvMulti04.setText((CharSequence) choices.get(((Number) order.get(3)).intValue()));
-        ((QuizBinding) getBinding()).layoutMulti.imgCorrect01.setVisibility(8);
-        ((QuizBinding) getBinding()).layoutMulti.imgCorrect02.setVisibility(8);
-        ((QuizBinding) getBinding()).layoutMulti.imgCorrect03.setVisibility(8);
-        ((QuizBinding) getBinding()).layoutMulti.imgCorrect04.setVisibility(8);
+        ((QuizBinding) getBinding()).layoutMulti.imgCorrect01.setVisibility(View.GONE);
+        ((QuizBinding) getBinding()).layoutMulti.imgCorrect02.setVisibility(View.GONE);
+        ((QuizBinding) getBinding()).layoutMulti.imgCorrect03.setVisibility(View.GONE);
+        ((QuizBinding) getBinding()).layoutMulti.imgCorrect04.setVisibility(View.GONE);
         ((QuizBinding) getBinding()).layoutMulti.layoutMulti01.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_stroke_round));
         ((QuizBinding) getBinding()).layoutMulti.layoutMulti02.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_stroke_round));
         ((QuizBinding) getBinding()).layoutMulti.layoutMulti03.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_stroke_round));
@@ -339,8 +341,8 @@ public final class QuizActivity extends BaseActivity<QuizBinding> {
      * ScrollingMovementMethod keeps the previous question's position.
      */
     private final void showQuestion(QuizData.Question question) {
-        ((QuizBinding) getBinding()).layoutQuestion.setVisibility(0);
-        ((QuizBinding) getBinding()).layoutAnswer.setVisibility(8);
+        ((QuizBinding) getBinding()).layoutQuestion.setVisibility(View.VISIBLE);
+        ((QuizBinding) getBinding()).layoutAnswer.setVisibility(View.GONE);
         TextView textView = ((QuizBinding) getBinding()).tvNumber;
         // The shown number is 1-based and zero-padded to three digits. currentIndex 6 of 120
         // questions shows "007/120", and values above 999 simply grow wider.
@@ -367,36 +369,36 @@ public final class QuizActivity extends BaseActivity<QuizBinding> {
     private final void showQuestionAt(List questions) {
         int qType = ((QuizData.Question) questions.get(this.currentIndex)).getQType();
         if (qType == 1) {
-            ((QuizBinding) getBinding()).layoutMulti.layoutMulti01.setVisibility(0);
-            ((QuizBinding) getBinding()).layoutMulti.layoutMulti02.setVisibility(0);
-            ((QuizBinding) getBinding()).layoutMulti.layoutMulti03.setVisibility(8);
-            ((QuizBinding) getBinding()).layoutMulti.layoutMulti04.setVisibility(8);
+            ((QuizBinding) getBinding()).layoutMulti.layoutMulti01.setVisibility(View.VISIBLE);
+            ((QuizBinding) getBinding()).layoutMulti.layoutMulti02.setVisibility(View.VISIBLE);
+            ((QuizBinding) getBinding()).layoutMulti.layoutMulti03.setVisibility(View.GONE);
+            ((QuizBinding) getBinding()).layoutMulti.layoutMulti04.setVisibility(View.GONE);
             showQuestion((QuizData.Question) questions.get(this.currentIndex));
             return;
         }
         if (qType == 2) {
-            ((QuizBinding) getBinding()).layoutMulti.layoutMulti01.setVisibility(0);
-            ((QuizBinding) getBinding()).layoutMulti.layoutMulti02.setVisibility(0);
-            ((QuizBinding) getBinding()).layoutMulti.layoutMulti03.setVisibility(8);
-            ((QuizBinding) getBinding()).layoutMulti.layoutMulti04.setVisibility(8);
+            ((QuizBinding) getBinding()).layoutMulti.layoutMulti01.setVisibility(View.VISIBLE);
+            ((QuizBinding) getBinding()).layoutMulti.layoutMulti02.setVisibility(View.VISIBLE);
+            ((QuizBinding) getBinding()).layoutMulti.layoutMulti03.setVisibility(View.GONE);
+            ((QuizBinding) getBinding()).layoutMulti.layoutMulti04.setVisibility(View.GONE);
             showQuestion((QuizData.Question) questions.get(this.currentIndex));
             return;
         }
         if (qType == 3) {
-            ((QuizBinding) getBinding()).layoutMulti.layoutMulti01.setVisibility(0);
-            ((QuizBinding) getBinding()).layoutMulti.layoutMulti02.setVisibility(0);
-            ((QuizBinding) getBinding()).layoutMulti.layoutMulti03.setVisibility(0);
-            ((QuizBinding) getBinding()).layoutMulti.layoutMulti04.setVisibility(8);
+            ((QuizBinding) getBinding()).layoutMulti.layoutMulti01.setVisibility(View.VISIBLE);
+            ((QuizBinding) getBinding()).layoutMulti.layoutMulti02.setVisibility(View.VISIBLE);
+            ((QuizBinding) getBinding()).layoutMulti.layoutMulti03.setVisibility(View.VISIBLE);
+            ((QuizBinding) getBinding()).layoutMulti.layoutMulti04.setVisibility(View.GONE);
             showQuestion((QuizData.Question) questions.get(this.currentIndex));
             return;
         }
         if (qType != 4) {
             return;
         }
-        ((QuizBinding) getBinding()).layoutMulti.layoutMulti01.setVisibility(0);
-        ((QuizBinding) getBinding()).layoutMulti.layoutMulti02.setVisibility(0);
-        ((QuizBinding) getBinding()).layoutMulti.layoutMulti03.setVisibility(0);
-        ((QuizBinding) getBinding()).layoutMulti.layoutMulti04.setVisibility(0);
+        ((QuizBinding) getBinding()).layoutMulti.layoutMulti01.setVisibility(View.VISIBLE);
+        ((QuizBinding) getBinding()).layoutMulti.layoutMulti02.setVisibility(View.VISIBLE);
+        ((QuizBinding) getBinding()).layoutMulti.layoutMulti03.setVisibility(View.VISIBLE);
+        ((QuizBinding) getBinding()).layoutMulti.layoutMulti04.setVisibility(View.VISIBLE);
         showQuestion((QuizData.Question) questions.get(this.currentIndex));
     }
 
@@ -408,13 +410,13 @@ public final class QuizActivity extends BaseActivity<QuizBinding> {
     private final void applyAnswerFeedback(View container, ImageView feedbackIcon, boolean isCorrect) {
         if (isCorrect) {
             container.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_correct));
-            feedbackIcon.setVisibility(0);
+            feedbackIcon.setVisibility(View.VISIBLE);
             feedbackIcon.setImageResource(R.drawable.ic_correct);
             onAnswerResult(isCorrect);
             return;
         }
         container.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_false));
-        feedbackIcon.setVisibility(0);
+        feedbackIcon.setVisibility(View.VISIBLE);
         feedbackIcon.setImageResource(R.drawable.ic_false);
         onAnswerResult(isCorrect);
     }
@@ -491,8 +493,8 @@ public final class QuizActivity extends BaseActivity<QuizBinding> {
             this.timer.cancel();
         }
         updateScore(isCorrect);
-        ((QuizBinding) getBinding()).layoutQuestion.setVisibility(8);
-        ((QuizBinding) getBinding()).layoutAnswer.setVisibility(0);
+        ((QuizBinding) getBinding()).layoutQuestion.setVisibility(View.GONE);
+        ((QuizBinding) getBinding()).layoutAnswer.setVisibility(View.VISIBLE);
         // A fresh AnimatorSet for each answer. getAnimatorSet throws if read before the first
         // assignment here.
         setAnimatorSet(new AnimatorSet());
@@ -503,7 +505,7 @@ public final class QuizActivity extends BaseActivity<QuizBinding> {
         // With lives left, an indefinite (-2) snackbar waits for the user to ask for the next
         // question. With none left, the result screen shows at once.
         if (this.lives > 0) {
-            Snackbar snackbarAction = ((Snackbar) Snackbar.make(((QuizBinding) getBinding()).coordinator, String.valueOf(isCorrect ? "정답 (정답 횟수 : " + this.correctCount + ')' : "오답"), -2).setActionTextColor(-1).setBehavior(new NoSwipeBehavior())).setAction("다음문제", new View.OnClickListener() {
+            Snackbar snackbarAction = ((Snackbar) Snackbar.make(((QuizBinding) getBinding()).coordinator, String.valueOf(isCorrect ? "정답 (정답 횟수 : " + this.correctCount + ')' : "오답"), Snackbar.LENGTH_INDEFINITE).setActionTextColor(Color.WHITE).setBehavior(new NoSwipeBehavior())).setAction("다음문제", new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View view) {
                     // Advances while another question remains, with questionCount - 1 as the last
@@ -555,7 +557,7 @@ public final class QuizActivity extends BaseActivity<QuizBinding> {
         }
         ((QuizBinding) getBinding()).layoutGameOver.tvNowScore.setText("Score : " + this.score);
         ((QuizBinding) getBinding()).layoutGameOver.tvBestScore.setText("Best Score : " + this.bestScore);
-        ((QuizBinding) getBinding()).layoutGameOver.getRoot().setVisibility(0);
+        ((QuizBinding) getBinding()).layoutGameOver.getRoot().setVisibility(View.VISIBLE);
     }
 
     /**
@@ -673,8 +675,8 @@ public final class QuizActivity extends BaseActivity<QuizBinding> {
                 ((QuizBinding) getBinding()).layoutMulti.tvMulti03.setTextColor(ContextCompat.getColor(this, R.color.white));
                 break;
         }
-        ((QuizBinding) getBinding()).layoutQuestion.setVisibility(8);
-        ((QuizBinding) getBinding()).layoutAnswer.setVisibility(0);
+        ((QuizBinding) getBinding()).layoutQuestion.setVisibility(View.GONE);
+        ((QuizBinding) getBinding()).layoutAnswer.setVisibility(View.VISIBLE);
     }
 
     public final void setAnimatorSet(AnimatorSet animatorSet) {
@@ -706,17 +708,17 @@ public final class QuizActivity extends BaseActivity<QuizBinding> {
         Intrinsics.checkNotNull(supportActionBar);
         supportActionBar.hide();
         // API 30 and above hides the status bar through the insets controller. Older versions use
-        // the fullscreen window flag (1024).
-        if (Build.VERSION.SDK_INT >= 30) {
+        // the fullscreen window flag.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowInsetsController insetsController = getWindow().getInsetsController();
             if (insetsController != null) {
                 insetsController.hide(WindowInsets.Type.statusBars());
             }
         } else {
-            getWindow().addFlags(1024);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
-        // Flag 128 keeps the screen on during the quiz.
-        getWindow().addFlags(128);
+        // The screen stays on during the quiz.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         ((QuizBinding) getBinding()).tvQuestion.setMovementMethod(new ScrollingMovementMethod());
         ((QuizBinding) getBinding()).tvExplain.setMovementMethod(new ScrollingMovementMethod());
         this.questions = loadQuiz("quiz");
@@ -746,7 +748,7 @@ public final class QuizActivity extends BaseActivity<QuizBinding> {
         if (id == R.id.home) {
             finish();
         } else if (id == R.id.retry) {
-            ((QuizBinding) getBinding()).layoutGameOver.getRoot().setVisibility(8);
+            ((QuizBinding) getBinding()).layoutGameOver.getRoot().setVisibility(View.GONE);
             Intent intent = getIntent();
             finish();
             startActivity(intent);

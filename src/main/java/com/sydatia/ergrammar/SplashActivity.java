@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.WindowInsets;
 import android.view.WindowInsetsController;
+import android.view.WindowManager;
 
 import base.BaseActivity;
 
@@ -47,14 +48,14 @@ public final class SplashActivity extends BaseActivity {
         Intrinsics.checkNotNull(actionBar);
         actionBar.hide();
         // API 30 and up hides the status bar through the insets controller. Older versions use the
-        // full-screen window flag 1024.
-        if (Build.VERSION.SDK_INT >= 30) {
+        // full-screen window flag.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowInsetsController insetsController = getWindow().getInsetsController();
             if (insetsController != null) {
                 insetsController.hide(WindowInsets.Type.statusBars());
             }
         } else {
-            getWindow().addFlags(1024);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
         setMRunnable(new Runnable() {
             public final void run() {

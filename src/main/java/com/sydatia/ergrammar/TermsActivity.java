@@ -13,6 +13,7 @@ import java.io.IOException;
 import base.BaseActivity;
 import app.ui.binding.TermsBinding;
 
+import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -40,7 +41,7 @@ public final class TermsActivity extends BaseActivity {
         setupScreen();
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         Intrinsics.checkNotNull(actionBar);
-        actionBar.setDisplayOptions(16);
+        actionBar.setDisplayOptions(androidx.appcompat.app.ActionBar.DISPLAY_SHOW_CUSTOM);
         androidx.appcompat.app.ActionBar actionBar2 = getSupportActionBar();
         Intrinsics.checkNotNull(actionBar2);
         actionBar2.setCustomView(R.layout.custom_abs);
@@ -63,10 +64,9 @@ public final class TermsActivity extends BaseActivity {
             // event type.
             xml.next();
             // Reads the text of the no1 and no2 tags, where "#n#" marks a line break.
-            for (int eventType = xml.getEventType(); eventType != 1; eventType = xml.next()) {
-                // 2 is XmlPullParser.START_TAG, and the loop stops at 1, END_DOCUMENT. Tags other
-                // than no1 and no2 are skipped.
-                if (eventType == 2) {
+            for (int eventType = xml.getEventType(); eventType != XmlPullParser.END_DOCUMENT; eventType = xml.next()) {
+                // Tags other than no1 and no2 are skipped.
+                if (eventType == XmlPullParser.START_TAG) {
                     String name = xml.getName();
                     Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                     if (Intrinsics.areEqual(name, "no1")) {

@@ -9,8 +9,6 @@ import app.alarm.AlarmScheduler;
 
 import com.sydatia.ergrammar.free.R;
 
-import java.util.Arrays;
-
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AlarmTimeSettingActivity extends SimpleBaseActivity {
@@ -33,9 +31,9 @@ public final class AlarmTimeSettingActivity extends SimpleBaseActivity {
         Intrinsics.checkNotNullParameter(alarmTimeSettingActivity, "this$0");
         androidx.preference.PreferenceManager.getDefaultSharedPreferences(alarmTimeSettingActivity).edit().putInt("NOTI_HOUR", hour).apply();
         androidx.preference.PreferenceManager.getDefaultSharedPreferences(alarmTimeSettingActivity).edit().putInt("NOTI_MINUTE", minute).apply();
-        String hourText = String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(hour)}, 1));
+        String hourText = String.format("%02d", hour);
         Intrinsics.checkNotNullExpressionValue(hourText, "format(...)");
-        String minuteText = String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(minute)}, 1));
+        String minuteText = String.format("%02d", minute);
         Intrinsics.checkNotNullExpressionValue(minuteText, "format(...)");
         alarmTimeSettingActivity.showToast(alarmTimeSettingActivity, hourText + "시 " + minuteText + "분 설정");
         new AlarmScheduler(alarmTimeSettingActivity).schedule();
